@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.util.Log;
+
+import mediation.AdapterInfo;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.mediation.InitializationCallback;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.mediation.InitializationStatus;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * Logs each mediation adapter's status once initialization completes; an empty map logs nothing.
+ */
+public final class AdapterLogListener implements InitializationCallback {
+    public static final AdapterLogListener instance = new AdapterLogListener();
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        int i = NetworkSpeedTest.DEFAULT_VALUE;
+        Map<String, AdapterInfo> adapterStatusMap = initializationStatus.getAdapterStatusMap();
+        for (String next : adapterStatusMap.keySet()) {
+            AdapterInfo adapterInfo = adapterStatusMap.get(next);
+            Object[] objArr = new Object[3];
+            objArr[0] = next;
+            // Every key must map to non-null info before its line is formatted.
+            NullChecks.checkNotNull(adapterInfo);
+            objArr[1] = adapterInfo.getDescription();
+            objArr[2] = adapterInfo.getLatency();
+            // %d needs an integer latency, e.g. latency 12 gives "..., Latency: 12".
+            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
+            NullChecks.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            Log.d("MyApp", format);
+        }
+    }
+}

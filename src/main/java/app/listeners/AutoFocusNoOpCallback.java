@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.hardware.Camera;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
+
+/**
+ * Autofocus callback that ignores the result. It is stateless, so one INSTANCE is shared.
+ */
+public final class AutoFocusNoOpCallback implements Camera.AutoFocusCallback {
+    public static final AutoFocusNoOpCallback INSTANCE = new AutoFocusNoOpCallback();
+
+    @Override
+    public void onAutoFocus(boolean success, Camera camera) {
+        int pos = Magnify.initialState;
+    }
+}

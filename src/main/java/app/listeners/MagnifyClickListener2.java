@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
+
+/**
+ * Handles taps on the magnifier screen: 0 toggles the torch, 1 restarts the preview, others go
+ * back.
+ */
+public final class MagnifyClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final Magnify magnify;
+
+    public MagnifyClickListener2(Magnify magnify, int i) {
+        this.action = i;
+        this.magnify = magnify;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Magnify magnify = this.magnify;
+        int i = Magnify.initialState;
+        switch (this.action) {
+            case 0:
+                NullChecks.checkNotNullParameter(magnify, "this$0");
+                Magnify magnify2 = magnify;
+                // cameraReady true means the torch is off, so it is cleared before the torch turns
+                // on.
+                boolean z = magnify2.cameraReady;
+                if (z) {
+                    magnify2.cameraReady = false;
+                    // A failed setTorch(true) is only logged; torchOn and the icon still switch to
+                    // on.
+                    try {
+                        magnify2.setTorch(true);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setImageDrawable(magnify2.getResources().getDrawable(R.drawable.ic_color_lightbulb));
+                    ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setBackground(magnify2.getResources().getDrawable(R.drawable.greybg));
+                    magnify2.torchOn = true;
+                    magnify2.playSwitchSound();
+                } else if (!z) {
+                    try {
+                        // Set before setTorch(false), so a NullPointerException still leaves the
+                        // toggle in the off state.
+                        magnify2.cameraReady = true;
+                        magnify2.setTorch(false);
+                    } catch (NullPointerException e2) {
+                        e2.printStackTrace();
+                    }
+                    magnify2.torchOn = false;
+                    magnify2.playSwitchSound();
+                    ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setImageDrawable(magnify2.getResources().getDrawable(R.drawable.ic_icon_awesome_lightbulb));
+                    ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setBackground(magnify2.getResources().getDrawable(R.drawable.magnifycamera));
+                }
+                return;
+            case 1:
+                NullChecks.checkNotNullParameter(magnify, "this$0");
+                magnify.interstitialShown = false;
+                // Stopping then starting the preview restarts it; camera must be open by now.
+                Camera camera = magnify.camera;
+                NullChecks.checkNotNull(camera);
+                camera.stopPreview();
+                Camera camera2 = magnify.camera;
+                NullChecks.checkNotNull(camera2);
+                camera2.startPreview();
+                magnify.showDefaultControls();
+                return;
+            default:
+                NullChecks.checkNotNullParameter(magnify, "this$0");
+                magnify.onBackPressed();
+                return;
+        }
+    }
+}

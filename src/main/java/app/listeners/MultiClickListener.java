@@ -1,0 +1,145 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.adapters.ImageGridAdapter;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.prefs.PrefsHolder;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
+
+/**
+ * One click handler for three targets; each constructor fixes the action and the matching target
+ * type together.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public MultiClickListener(NetworkSpeedTest networkSpeedTest) {
+        this.action = 0;
+        this.target = networkSpeedTest;
+    }
+
+    public MultiClickListener(torch_light torchlight) {
+        this.action = 1;
+        this.target = torchlight;
+    }
+
+    public MultiClickListener(ImageGridAdapter.ImageViewHolder holder) {
+        this.action = 2;
+        this.target = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The cast in each case relies on the action and target pairing set by the constructors.
+        switch (this.action) {
+            case 0:
+                NetworkSpeedTest networkSpeedTest = (NetworkSpeedTest) this.target;
+                int i = NetworkSpeedTest.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(networkSpeedTest, "this$0");
+                // Swaps the static image for the Lottie view before the test starts.
+                ImageView imageView = networkSpeedTest.animationView;
+                NullChecks.checkNotNull(imageView);
+                imageView.setVisibility(View.GONE);
+                ImageView imageView2 = networkSpeedTest.secondAnimationView;
+                NullChecks.checkNotNull(imageView2);
+                imageView2.setVisibility(View.VISIBLE);
+                LottieAnimationView lottieAnimationView = networkSpeedTest.secondAnimationView;
+                NullChecks.checkNotNull(lottieAnimationView);
+                lottieAnimationView.f();
+                ViewGroup viewGroup = networkSpeedTest.speedLayout;
+                NullChecks.checkNotNull(viewGroup);
+                // 4 is INVISIBLE: the layouts are hidden but keep their space.
+                viewGroup.setVisibility(4);
+                ViewGroup viewGroup2 = networkSpeedTest.resultLayout;
+                NullChecks.checkNotNull(viewGroup2);
+                viewGroup2.setVisibility(4);
+                networkSpeedTest.startSpeedTest();
+                // Runs the follow-up task 5000 ms (5 s) later on the thread that handled the
+                // click.
+                new Handler().postDelayed(new SpeedTestDelayTask(networkSpeedTest, 0), 5000);
+                return;
+            case 1:
+                torch_light torchlight = (torch_light) this.target;
+                int i2 = torch_light.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(torchlight, "this$0");
+                if (torchlight.isTorchOn) {
+                    // The preference is written before setTorchMode, so if that throws, the stored
+                    // value and isTorchOn disagree.
+                    PrefsHolder appPrefs = torchlight.appPrefs;
+                    NullChecks.checkNotNull(appPrefs);
+                    SharedPreferences.Editor editor = ((SharedPreferences) appPrefs.sharedPreferences).edit();
+                    editor.putBoolean("Torchchecked", false);
+                    // apply() stores the flag even if this method then throws.
+                    editor.apply();
+                    try {
+                        CameraManager cameraManager = torchlight.cameraManager;
+                        NullChecks.checkNotNull(cameraManager);
+                        String str = torchlight.cameraId;
+                        NullChecks.checkNotNull(str);
+                        cameraManager.setTorchMode(str, false);
+                        // Afterwards the label offers the opposite action: torch off shows
+                        // power_on, torch on shows power_off.
+                        torchlight.playSwitchSound();
+                        ((TextView) torchlight.findViewById(R.id.power)).setText(R.string.power_on);
+                        ((ConstraintLayout) torchlight.findViewById(R.id.bgColor)).setBackgroundResource(R.color.black);
+                        ((ImageView) torchlight.findViewById(R.id.torchLightImageoff)).setVisibility(4);
+                        ((ImageView) torchlight.findViewById(R.id.torchLightImage)).setVisibility(View.VISIBLE);
+                        // isTorchOn flips only after setTorchMode and the UI update succeed.
+                        torchlight.isTorchOn = false;
+                        return;
+                    } catch (CameraAccessException e2) {
+                        // A camera access failure leaves onClick with no UI change.
+                        throw rethrow(e2);
+                    }
+                } else {
+                    // Turning on mirrors the off branch with every value inverted.
+                    PrefsHolder appPrefs2 = torchlight.appPrefs;
+                    NullChecks.checkNotNull(appPrefs2);
+                    SharedPreferences.Editor editor2 = ((SharedPreferences) appPrefs2.sharedPreferences).edit();
+                    editor2.putBoolean("Torchchecked", true);
+                    editor2.apply();
+                    try {
+                        CameraManager cameraManager2 = torchlight.cameraManager;
+                        NullChecks.checkNotNull(cameraManager2);
+                        String str2 = torchlight.cameraId;
+                        NullChecks.checkNotNull(str2);
+                        cameraManager2.setTorchMode(str2, true);
+                        torchlight.playSwitchSound();
+                        ((TextView) torchlight.findViewById(R.id.power)).setText(R.string.power_off);
+                        ((ConstraintLayout) torchlight.findViewById(R.id.bgColor)).setBackgroundResource(R.color.bg_color);
+                        ((ImageView) torchlight.findViewById(R.id.torchLightImageoff)).setVisibility(View.VISIBLE);
+                        ((ImageView) torchlight.findViewById(R.id.torchLightImage)).setVisibility(4);
+                        torchlight.isTorchOn = true;
+                        return;
+                    } catch (CameraAccessException e3) {
+                        throw rethrow(e3);
+                    }
+                }
+            default:
+                int v = ImageGridAdapter.ImageViewHolder.DEFAULT_VALUE;
+                ((ImageGridAdapter.ImageViewHolder) this.target).e();
+                ImageGridAdapter.clickHandler.getClass();
+                return;
+        }
+    }
+
+    // Lets a checked exception propagate unchanged from a method that cannot declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

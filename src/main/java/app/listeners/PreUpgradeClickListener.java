@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;
+
+/**
+ * Taps on the upgrade screen: action 0 goes back, any other value opens the policy page.
+ */
+public final class PreUpgradeClickListener implements View.OnClickListener {
+    public final int action;
+    public final preUpgradeActivity preUpgrade;
+
+    public PreUpgradeClickListener(preUpgradeActivity preupgradeactivity, int i) {
+        this.action = i;
+        this.preUpgrade = preupgradeactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                preUpgradeActivity preupgradeactivity = this.preUpgrade;
+                int i = preUpgradeActivity.DEFAULT_MODE;
+                NullChecks.checkNotNullParameter(preupgradeactivity, "this$0");
+                preupgradeactivity.onBackPressed();
+                return;
+            default:
+                Activity activity = this.preUpgrade;
+                int i2 = preUpgradeActivity.DEFAULT_MODE;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                Uri parse = Uri.parse("https://policy.example/home");
+                NullChecks.checkNotNullExpressionValue(parse, "parse(\"https://policy.example/home\")");
+                // startActivity throws ActivityNotFoundException when no installed app can view
+                // this https URI.
+                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.BuildConfig;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.ZenreVoConnect;
+
+/**
+ * Reacts to a new rating in the dialog: high ratings open the store page, others get a thank-you
+ * toast.
+ */
+public final class RatingDialogListener implements RatingBar.OnRatingBarChangeListener {
+    public final ZenreVoConnect activity;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        Activity activity = this.activity;
+        AlertDialog dialog = this.dialog;
+        int i = ZenreVoConnect.REQUEST_CODE_ZERO;
+        // High ratings open the store page, others only get a thank-you toast
+        if (f > 4.0f) {
+            StringBuilder sb = new StringBuilder("http://play.google.com/store/apps/details?id=");
+            sb.append(BuildConfig.APPLICATION_ID);
+            Uri parse = Uri.parse(sb.toString());
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            intent.addFlags(1208483840);
+            try {
+                activity.startActivity(intent);
+                dialog.dismiss();
+            } catch (ActivityNotFoundException e) {
+                StringBuilder sb2 = new StringBuilder("http://play.google.com/store/apps/details?id=");
+                sb2.append(BuildConfig.APPLICATION_ID);
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb2.toString())));
+            }
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, activity.getString(R.string.thankfeedback), 0).show();
+            dialog.dismiss();
+        }
+    }
+
+    public RatingDialogListener(ZenreVoConnect activity, AlertDialog alertDialog) {
+        this.activity = activity;
+        this.dialog = alertDialog;
+    }
+}

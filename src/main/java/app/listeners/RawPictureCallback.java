@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.hardware.Camera;
+import android.util.Log;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
+
+/**
+ * Raw-image callback that only logs. The raw bytes are ignored, and it is shared as INSTANCE.
+ */
+public final class RawPictureCallback implements Camera.PictureCallback {
+    public static final RawPictureCallback INSTANCE = new RawPictureCallback();
+
+    @Override
+    public void onPictureTaken(byte[] bytes, Camera camera) {
+        int pos = Magnify.initialState;
+       Log.d("ContentValues","onPictureTaken - raw");
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
+
+/**
+ * Frees each player when playback finishes, so a player can't be restarted after completion.
+ */
+public final class ReleasePlayerListener implements MediaPlayer.OnCompletionListener {
+    public static final ReleasePlayerListener instance = new ReleasePlayerListener();
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        int i = torch_light.DEFAULT_VALUE;
+        mediaPlayer.release();
+    }
+}

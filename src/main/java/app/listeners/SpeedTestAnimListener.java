@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.animation.ValueAnimator;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
+
+/**
+ * One shared instance serves every animator; the listener keeps no state.
+ */
+public final class SpeedTestAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    public static final SpeedTestAnimListener instance = new SpeedTestAnimListener();
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int i = NetworkSpeedTest.DEFAULT_VALUE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.AppActivity;
+import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.WifiScan;
+
+import java.io.File;
+
+/**
+ * Handles taps on the Wi-Fi scan screen; the action index fixed at construction picks the target.
+ */
+public final class WifiScanActionListener implements View.OnClickListener {
+    public final int action;
+    public final WifiScan wifiScan;
+
+    public WifiScanActionListener(WifiScan wifiScan, int i) {
+        this.action = i;
+        this.wifiScan = wifiScan;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WifiScan wifiScan = this.wifiScan;
+        int i = WifiScan.DEFAULT_VALUE;
+        switch (this.action) {
+            case 0:
+                NullChecks.checkNotNullParameter(wifiScan, "this$0");
+                try {
+                    wifiScan.startActivity(new Intent("android.settings.CAST_SETTINGS"));
+                } catch (ActivityNotFoundException unused) {
+                    // The device has no cast settings screen
+                }
+                return;
+            case 1:
+                NullChecks.checkNotNullParameter(wifiScan, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // Authority is the package name plus ".provider", e.g. "com.example.app.provider",
+                // and must match a declared FileProvider.
+                String authority = NullChecks.stringPlus(wifiScan.getApplicationContext().getPackageName(), ".provider");
+                File file = new File("/storage/emulated/0/Download/");
+                Uri uri = FileProvider.getUriForFile(wifiScan, authority, file);
+                NullChecks.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026e(location)\n            )");
+                // setFlags replaces all flags, so it comes before addFlags: 1 grants URI read
+                // access, 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(1);
+                intent.addFlags(268435456);
+                intent.setDataAndType(uri, "vnd.android.document/directory");
+                wifiScan.startActivity(intent);
+                return;
+            case 2:
+                NullChecks.checkNotNullParameter(wifiScan, "this$0");
+                wifiScan.startActivity(new Intent(wifiScan, AppActivity.class));
+                return;
+            // Every action other than 0, 1 or 2 opens Wi-Fi settings and closes this screen.
+            default:
+                NullChecks.checkNotNullParameter(wifiScan, "this$0");
+                wifiScan.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                wifiScan.finish();
+                return;
+        }
+    }
+}
