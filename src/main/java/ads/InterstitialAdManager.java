@@ -31,7 +31,7 @@ public final class InterstitialAdManager {
     c4.d_2.a_2 builder = new c4.d_2.a_2();
     c4.d_2 newBuilder = new c4.d_2(builder);
 
-    s8.a_2.b(adConfig);
+    checks.NullChecks.checkNotNull(adConfig);
     boolean allAdAppMode =
         AdConfigUtils.prefEquals(
             (Context) adConfig.context,
@@ -45,7 +45,7 @@ public final class InterstitialAdManager {
     if (allAdAppMode) {
       b_2 adLoadCallback = new InterstitialLoadCallback();
       String adUnitId = InterstitialAdManager.adUnitId;
-      s8.a_2.b(adUnitId);
+      checks.NullChecks.checkNotNull(adUnitId);
       a_2.b(context, adUnitId, newBuilder, adLoadCallback);
     }
   }

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends b_2 {
         // Clear the shared slot so a failed load leaves no earlier ad in place.
         InterstitialAdManager.interstitialAd = null;
         String error =
-                androidx.activity.result.a_2.a("domain: ").append(adError.c).append(", code: ").append(adError.a)
+                new StringBuilder("domain: ").append(adError.c).append(", code: ").append(adError.a)
                         .append(", message: ").append(adError.b).toString();
         Log.d("ContentValues", error);
     }
@@ -50,6 +50,6 @@ public final class InterstitialLoadCallback extends b_2 {
             o.e_2.o("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
             adapterClassName = null;
         }
-        Log.d("ContentValues", s8.a_2.g("Banner adapter class name:", adapterClassName));
+        Log.d("ContentValues", checks.NullChecks.stringPlus("Banner adapter class name:", adapterClassName));
     }
 }

@@ -38,6 +38,7 @@ public final class NativeAdManager {
   public static c4.c_2 nativeAdLoaderSecondary;
   public static PrefsHolder adConfig;
   public static o4.b_2 consentForm;
+  public static o4.b_2 nativeAd;
 
   public static final class NativeAdLoader {
 
@@ -50,7 +51,7 @@ public final class NativeAdManager {
       Activity activity = context;
 
       PrefsHolder config = NativeAdManager.adConfig;
-      s8.a_2.b(config);
+      checks.NullChecks.checkNotNull(config);
       adUnitId =
               PrefsStringHelper.getStringPref(
                       (Context) config.context, R.string.off, (SharedPreferences) config.preferences, ((Context) config.context).getString(R.string.admobe_banner_native_id));
@@ -132,7 +133,7 @@ public final class NativeAdManager {
       Activity activity = context;
 
       PrefsHolder config = NativeAdManager.adConfig;
-      s8.a_2.b(config);
+      checks.NullChecks.checkNotNull(config);
       adUnitId =
               PrefsStringHelper.getStringPref(
                       (Context) config.context, R.string.off, (SharedPreferences) config.preferences, ((Context) config.context).getString(R.string.admobe_native_id));

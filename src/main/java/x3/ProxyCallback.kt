@@ -32,7 +32,7 @@ import q7.PromiseTask
 import t3.ComponentRecord
 import x6.NativeCrashComponent
 import x6.NativeCrashHandler
-import x7.RemoteConfig
+import config.RemoteConfig
 import y3.CacheDatabase
 import y3.CacheSource
 import z3.TaskGuard
@@ -113,7 +113,7 @@ class ProxyCallback private constructor(
         activity.interstitialAd = ad
         val inflate: View = activity.layoutInflater.inflate(R.layout.native_ad_activity, null)
         val adView = inflate as NativeAdView
-        activity.NativeAdView = adView
+        activity.nativeAdView = adView
         adView.setMediaView(adView.findViewById<MediaView>(R.id.mediaImageView))
         adView.setHeadlineView(adView.findViewById<View>(R.id.tvdetail))
         adView.setCallToActionView(adView.findViewById<View>(R.id.nativeadbutton))
@@ -142,7 +142,7 @@ class ProxyCallback private constructor(
         }
         adView.setNativeAd(ad)
         (activity.findViewById<View>(R.id.fl_adplaceholder) as ConstraintLayout).removeAllViews()
-        (activity.findViewById<View>(R.id.fl_adplaceholder) as ConstraintLayout).addView(activity.NativeAdView)
+        (activity.findViewById<View>(R.id.fl_adplaceholder) as ConstraintLayout).addView(activity.nativeAdView)
     }
 
     override fun enqueueReportResult(result: TransportResult): Boolean {

@@ -62,7 +62,7 @@ public final class BinaryImage extends CrashReport.Session.Event.Application.Exe
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("BinaryImage{baseAddress=");
+        StringBuilder builder = new StringBuilder("BinaryImage{baseAddress=");
         builder.append(this.baseAddress);
         builder.append(", size=");
         builder.append(this.size);
@@ -70,6 +70,6 @@ public final class BinaryImage extends CrashReport.Session.Event.Application.Exe
         builder.append(this.name);
         builder.append(", uuid=");
         // The output looks like BinaryImage{baseAddress=4096, size=512, name=lib, uuid=null}.
-        return strings.BuilderHelper.appendAndBuild(builder, this.uuid, "}");
+        return builder.append(this.uuid).append("}").toString();
     }
 }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.util.Log;
 
 import mediation.AdapterInfo;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.mediation.InitializationCallback;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.mediation.InitializationStatus;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import mediation.InitializationCompleteListener;
+import mediation.InitializationResult;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
 
 import java.util.Arrays;
@@ -14,12 +14,12 @@ import java.util.Map;
 /**
  * Logs each mediation adapter's status once initialization completes; an empty map logs nothing.
  */
-public final class AdapterLogListener implements InitializationCallback {
+public final class AdapterLogListener implements InitializationCompleteListener {
     public static final AdapterLogListener instance = new AdapterLogListener();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = NetworkSpeedTest.DEFAULT_VALUE;
+    public final void onInitializationComplete(InitializationResult initializationStatus) {
+        int i = NetworkSpeedTest.ZERO;
         Map<String, AdapterInfo> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         for (String next : adapterStatusMap.keySet()) {
             AdapterInfo adapterInfo = adapterStatusMap.get(next);

@@ -30,7 +30,7 @@ public final class MagnifyAutoFocusCallback implements Camera.AutoFocusCallback 
         NullChecks.checkNotNullParameter(activity,"this$0");
         // Capture is asynchronous. The image arrives later through pictureCallback, so the bitmap
         // may not exist yet when the buttons below appear.
-        camera.takePicture(activity.shutterCallback, activity.rawCallback, activity.pictureCallback);
+        camera.takePicture(activity.shutterCallback, activity.rawPictureCallback, activity.pictureCallback);
         ((ImageView)activity.findViewById(R.id.reNewImg)).setVisibility(View.VISIBLE);
         ((ImageView)activity.findViewById(R.id.downImage)).setVisibility(View.VISIBLE);
         ((ImageView)activity.findViewById(R.id.shareImage)).setVisibility(View.VISIBLE);

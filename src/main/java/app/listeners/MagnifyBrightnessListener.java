@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
 
 /**

@@ -26,9 +26,9 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Date;
 
-import activityutil.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import checks.NullChecks;
-import contextutil.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 captures a photo, 1 opens preUpgradeActivity, 2 saves the current bitmap, and any other
@@ -111,10 +111,10 @@ public final class MagnifyClickListener implements View.OnClickListener {
 
                         }
                     }
-                } else if (ContextPermissions.checkSelfPermission(saveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(saveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Request code 2 marks this request in the permission result. This tap ends
                     // without saving.
-                    ActivityPermissions.requestPermissions(saveActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    ActivityCompat.requestPermissions(saveActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 } else {
 
                     // The bitmap is null or recycled when nothing has been captured, or when it

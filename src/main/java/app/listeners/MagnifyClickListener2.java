@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
 
 /**

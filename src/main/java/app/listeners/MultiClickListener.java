@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.adapters.ImageGridAdapter;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.prefs.PrefsHolder;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import adapters.ImageGridAdapter;
+import prefs.PrefsHolder;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
 
@@ -48,7 +48,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NetworkSpeedTest networkSpeedTest = (NetworkSpeedTest) this.target;
-                int i = NetworkSpeedTest.DEFAULT_VALUE;
+                int i = NetworkSpeedTest.ZERO;
                 NullChecks.checkNotNullParameter(networkSpeedTest, "this$0");
                 // Swaps the static image for the Lottie view before the test starts.
                 ImageView imageView = networkSpeedTest.animationView;
@@ -59,18 +59,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 imageView2.setVisibility(View.VISIBLE);
                 LottieAnimationView lottieAnimationView = networkSpeedTest.secondAnimationView;
                 NullChecks.checkNotNull(lottieAnimationView);
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
                 ViewGroup viewGroup = networkSpeedTest.speedLayout;
                 NullChecks.checkNotNull(viewGroup);
                 // 4 is INVISIBLE: the layouts are hidden but keep their space.
                 viewGroup.setVisibility(4);
-                ViewGroup viewGroup2 = networkSpeedTest.resultLayout;
+                ViewGroup viewGroup2 = networkSpeedTest.layoutTwo;
                 NullChecks.checkNotNull(viewGroup2);
                 viewGroup2.setVisibility(4);
                 networkSpeedTest.startSpeedTest();
                 // Runs the follow-up task 5000 ms (5 s) later on the thread that handled the
                 // click.
-                new Handler().postDelayed(new SpeedTestDelayTask(networkSpeedTest, 0), 5000);
+                new Handler().postDelayed(new SpeedTestUpdater(networkSpeedTest, 0), 5000);
                 return;
             case 1:
                 torch_light torchlight = (torch_light) this.target;

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.app.galdarel.BillingSetupListener;
+import app.galdarel.BillingStateListener;
 import app.galdarel.PurchaseCallback;
 import app.galdarel.PurchaseResult;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.app.galdarel.SkuQueryParams;
+import app.galdarel.SkuQueryParams;
 import app.remote.RemoteTaskHandler;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Once billing setup succeeds, queries product details for the app's one-time product.
  */
-public final class PreUpgradeBillingListener implements BillingSetupListener {
+public final class PreUpgradeBillingListener implements BillingStateListener {
     public final preUpgradeActivity activity;
 
     public PreUpgradeBillingListener(preUpgradeActivity preupgradeactivity) {
@@ -29,7 +29,7 @@ public final class PreUpgradeBillingListener implements BillingSetupListener {
     }
 
     @Override
-    public void onBillingSetupFinished(PurchaseResult purchaseResult) {
+    public void onBillingSetupResult(PurchaseResult purchaseResult) {
         NullChecks.checkNotNullParameter(purchaseResult, "billingResult");
         // Only response code 0 starts the query; every other result is ignored.
         if (purchaseResult.responseCode == 0) {
@@ -50,7 +50,7 @@ public final class PreUpgradeBillingListener implements BillingSetupListener {
                 // "inapp" selects one-time products rather than subscriptions.
                 params.type = "inapp";
                 params.skuList = skuList;
-                bilingClient.querySkuDetails(params, new RemoteTaskHandler(preupgradeactivity));
+                bilingClient.querySkuDetailsAsync(params, new RemoteTaskHandler(preupgradeactivity));
             }
         }
     }

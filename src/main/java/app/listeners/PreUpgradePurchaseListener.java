@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.android.billingclient.api.SkuDetails;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
 import app.galdarel.PurchaseCallback;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.app.galdarel.PurchaseFlowParams;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.prefs.PrefsHolder;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import app.galdarel.PurchaseParams;
+import prefs.PrefsHolder;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;
 
 import java.util.ArrayList;
@@ -49,14 +49,14 @@ public final class PreUpgradePurchaseListener implements View.OnClickListener {
                 NullChecks.checkNotNull(prefsHolder);
                 // Already-purchased users get a short toast instead of a second purchase flow.
                 if (!prefsHolder.isPurchased()) {
-                    PurchaseFlowParams.Builder builder = new PurchaseFlowParams.Builder();
+                    PurchaseParams.Builder builder = new PurchaseParams.Builder();
                     // The flow is built for exactly one product, the loaded skuDetails.
                     SkuDetails skuDetails = preupgradeactivity.skuDetails;
                     NullChecks.checkNotNull(skuDetails);
                     ArrayList<SkuDetails> arrayList = new ArrayList<>();
                     arrayList.add(skuDetails);
                     builder.skuDetailsList = arrayList;
-                    PurchaseFlowParams build = builder.build();
+                    PurchaseParams build = builder.build();
                     PurchaseCallback bilingClient = preupgradeactivity.billingClient;
                     NullChecks.checkNotNull(bilingClient);
                     bilingClient.launchPurchaseFlow(preupgradeactivity, build);

@@ -12,6 +12,6 @@ public final class SpeedTestAnimListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = NetworkSpeedTest.DEFAULT_VALUE;
+        int i = NetworkSpeedTest.ZERO;
     }
 }

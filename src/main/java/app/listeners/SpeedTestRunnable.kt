@@ -108,11 +108,11 @@ class SpeedTestRunnable(val speedTest: NetworkSpeedTest) : Runnable {
                 if (pingTask.errorValue == 0.0) {
                     println("Ping error...")
                 } else {
-                    speedTest.runOnUiThread(NoOpRunnable.INSTANCE)
+                    speedTest.runOnUiThread(NoOpRunnable.instance)
                 }
             } else {
                 pingList.add(pingTask.pingValue)
-                speedTest.runOnUiThread(NoOpRunnable.INSTANCE)
+                speedTest.runOnUiThread(NoOpRunnable.instance)
             }
 
             if (pingDone) {
@@ -120,7 +120,7 @@ class SpeedTestRunnable(val speedTest: NetworkSpeedTest) : Runnable {
                     if (downloadTask.rounded(downloadTask.bytes, 2) == 0.0) {
                         println("Download error...")
                     } else {
-                        speedTest.runOnUiThread(NoOpRunnable.INSTANCE)
+                        speedTest.runOnUiThread(NoOpRunnable.instance)
                     }
                 } else {
                     val speed = downloadTask.speed
@@ -160,7 +160,7 @@ class SpeedTestRunnable(val speedTest: NetworkSpeedTest) : Runnable {
             }
 
             if (pingTask.isFinished) {
-                speedTest.runOnUiThread(NoOpRunnable.INSTANCE)
+                speedTest.runOnUiThread(NoOpRunnable.instance)
                 pingDone = true
             }
             if (downloadTask.isFinished) downloadDone = true

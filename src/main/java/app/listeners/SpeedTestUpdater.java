@@ -25,11 +25,11 @@ public final class SpeedTestUpdater implements Runnable {
             case 0:
                 // Stop both animations, hide them and show the result layouts
                 NetworkSpeedTest activity = this.activity;
-                int i = NetworkSpeedTest.DEFAULT_CODE;
+                int i = NetworkSpeedTest.ZERO;
                 LottieAnimationView lottieAnimationView = activity.animationView;
-                lottieAnimationView.c();
+                lottieAnimationView.cancelAnimation();
                 LottieAnimationView lottieAnimationView2 = activity.secondAnimationView;
-                lottieAnimationView2.c();
+                lottieAnimationView2.cancelAnimation();
                 // The animation views are read again as ImageView to hide them;
                 // LottieAnimationView is an ImageView subclass.
                 ImageView imageView = activity.secondAnimationView;
@@ -38,7 +38,7 @@ public final class SpeedTestUpdater implements Runnable {
                 imageView2.setVisibility(View.GONE);
                 ViewGroup viewGroup = activity.speedLayout;
                 viewGroup.setVisibility(View.VISIBLE);
-                ViewGroup viewGroup2 = activity.resultLayout;
+                ViewGroup viewGroup2 = activity.layoutTwo;
                 viewGroup2.setVisibility(View.VISIBLE);
                 return;
             default:

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.AppActivity;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.WifiScan;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.ImagesActivity;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.WifiScan;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;

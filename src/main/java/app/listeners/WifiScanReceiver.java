@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.util.NullChecks;
+import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.util.StringUtils;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.WifiScan;
 
@@ -50,7 +50,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
                 NullChecks.checkNotNullExpressionValue(ssid, "scanResult.SSID");
                 if (ssid.length() > 0 && NullChecks.areEqual(this.wifiScan.enabledFlag, Boolean.TRUE)) {
                     Objects.requireNonNull(this.wifiScan);
-                    this.wifiScan.deviceNames.add(scanResult.SSID);
+                    this.wifiScan.wifiNames.add(scanResult.SSID);
                     ((TextView) this.wifiScan.findViewById(R.id.castdevice)).setVisibility(View.VISIBLE);
                     ((TextView) this.wifiScan.findViewById(R.id.dropdownlist)).setVisibility(View.VISIBLE);
                     ((ConstraintLayout) this.wifiScan.findViewById(R.id.btncasttotv)).setVisibility(View.VISIBLE);

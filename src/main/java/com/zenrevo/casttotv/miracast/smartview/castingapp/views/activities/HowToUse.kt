@@ -41,11 +41,11 @@ class HowToUse : BaseActivity() {
         )
         if (showInterstitialAd) {
             if (!adManager!!.isPremium() && this.interstitialAdHolder != null) {
-                // The shared InterstitialAdManager.instance is what gets shown; the per-activity
+                // The shared InterstitialAdManager.interstitialAd is what gets shown; the per-activity
                 // holder is only checked for being set.
-                if (InterstitialAdManager.instance != null) {
-                    InterstitialAdManager.instance?.setFullScreenContentCallback(FullScreenAdCallback(this@HowToUse))
-                    InterstitialAdManager.instance?.show(this@HowToUse)
+                if (InterstitialAdManager.interstitialAd != null) {
+                    InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(FullScreenAdCallback(this@HowToUse))
+                    InterstitialAdManager.interstitialAd?.show(this@HowToUse)
                 }
             }
 

@@ -41,7 +41,7 @@ public class ImagesActivity extends Activity {
         imageItem.path = path;
         this.images.add(0, imageItem);
         this.paths.add(0, path);
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -92,9 +92,9 @@ public class ImagesActivity extends Activity {
         setContentView(R.layout.activity_images);
         // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, setup waits for
         // onRequestPermissionsResult with request code 100.
-        boolean granted = contexthelpers.ContextHelper.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         if (!granted) {
-            activityhelpers.ActivityHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         }
         if (granted) {
             initViews();

@@ -51,30 +51,31 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
 
     var player: MediaPlayer? = null
 
-    var camera: Camera? = null
+    @JvmField var camera: Camera? = null
     var surfaceHolder: SurfaceHolder? = null
-    var cameraView: SurfaceView? = null
+    @JvmField var cameraView: SurfaceView? = null
     var cameraParameters: Camera.Parameters? = null
-    var bitmap: Bitmap? = null
-    var preferences: SharedPreferences? = null
-    var imageUri: Uri? = null
+    @JvmField var bitmap: Bitmap? = null
+    @JvmField var preferences: SharedPreferences? = null
+    @JvmField var imageUri: Uri? = null
     var interstitialAdHolder: InterstitialAdManager? = null
-    var brightness: Float? = null
-    var cameraReady = true
-    var message = ""
-    var torchOn: Boolean? = false
-    var interstitialShown: Boolean? = false
+    @JvmField var brightness: Float? = null
+    @JvmField var cameraReady = true
+    @JvmField var message = ""
+    @JvmField var torchOn: Boolean? = false
+    @JvmField var interstitialShown: Boolean? = false
     var cameraPermissionRequestCode = 100
 
-    var pictureCallback: Camera.PictureCallback = MagnifyPictureCallback(this)
+    @JvmField var pictureCallback: Camera.PictureCallback = MagnifyPictureCallback(this)
 
-    var shutterCallback: Camera.ShutterCallback = ShutterLogCallback
+    @JvmField var shutterCallback: Camera.ShutterCallback = ShutterLogCallback.INSTANCE
 
-     var rawPictureCallback: Camera.PictureCallback = RawPictureCallback
+     @JvmField var rawPictureCallback: Camera.PictureCallback = RawPictureCallback.INSTANCE
     /**
      * Every capture writes to the same file name, so it overwrites the previous image. Quality is
      * 90 of 100.
      */
+    @Throws(IOException::class)
     fun saveBitmap(bitmap: Bitmap) {
 
         val directory = File(externalCacheDir, "my_images/")
@@ -126,9 +127,9 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
                 )
             if (showInterstitialAd) {
                 if (!adManager!!.isPremium() && this.interstitialAdHolder != null) {
-                    if (InterstitialAdManager.instance != null) {
-                        InterstitialAdManager.instance?.setFullScreenContentCallback(FullScreenAdCallback(this@Magnify))
-                        InterstitialAdManager.instance?.show(this@Magnify)
+                    if (InterstitialAdManager.interstitialAd != null) {
+                        InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(FullScreenAdCallback(this@Magnify))
+                        InterstitialAdManager.interstitialAd?.show(this@Magnify)
                     }
                     // This is set even when no shared instance exists, as long as the switch,
                     // premium and holder checks passed.
@@ -207,7 +208,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
             this,
             if (torchOn == true) R.raw.light_switch_off else R.raw.light_switch_on
         )
-        player!!.setOnCompletionListener(MediaCompletionListener)
+        player!!.setOnCompletionListener(MediaCompletionListener.INSTANCE)
         player!!.start()
     }
 
@@ -320,7 +321,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch requests autofocus; the callback ignores the result.
-        camera!!.autoFocus(AutoFocusNoOpCallback)
+        camera!!.autoFocus(AutoFocusNoOpCallback.INSTANCE)
         return super.onTouchEvent(event)
     }
 
@@ -386,6 +387,6 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
 
     companion object {
 
-        val defaultValue = 0
+        const val initialState = 0
     }
 }

@@ -32,7 +32,7 @@ import adloader.NativeAdLoader
 
 import speedtest.TestState
 
-import settings.PrefsHolder
+import prefs.PrefsHolder
 
 import app.remote.AdConfigUtils
 
@@ -45,11 +45,11 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
     lateinit var speedHistory: HashSet<String>
     lateinit var upgradeView: View
     lateinit var prefs: PrefsHolder
-    var downloadSpeed = 0.0
-    var uploadSpeed = 0.0
+    @JvmField var downloadSpeed = 0.0
+    @JvmField var uploadSpeed = 0.0
     var retryCount = 0
     var lastStatus = ZERO
-    var lastSpeed: Double? = 0.0
+    @JvmField var lastSpeed: Double? = 0.0
     var speedTestTask: TestState? = null
 
     lateinit var adPlaceholder: FrameLayout
@@ -100,10 +100,10 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
         animationView = findViewById(R.id.animation_view)
         secondAnimationView = findViewById(R.id.animation_view_1)
 
-        animationView.s.o.m.add(SpeedTestAnimListener.INSTANCE)
-        animationView.f()
+        animationView.addAnimatorUpdateListener(SpeedTestAnimListener.instance)
+        animationView.playAnimation()
 
-        NativeAdLoader.load(this, AdapterLogListener.INSTANCE)
+        NativeAdLoader.load(this, AdapterLogListener.instance)
         startSpeedTest()
 
         reloadButton.setOnClickListener(MultiClickListener(this))
@@ -160,23 +160,23 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
                 adView.iconView = adView.findViewById(R.id.appicon)
                 adView.bodyView = adView.findViewById(R.id.provider)
 
-                (adView.headlineView as TextView).text = loadedAd.headline()
-                adView.mediaView.setMediaContent(loadedAd.mediaContent())
+                (adView.headlineView as TextView).text = loadedAd.headline
+                adView.mediaView.setMediaContent(loadedAd.mediaContent)
 
                 // A missing body or call to action is made INVISIBLE and keeps its layout space. A
                 // missing icon below is GONE and frees its space.
-                if (loadedAd.body() == null) {
+                if (loadedAd.body == null) {
                     adView.bodyView.visibility = View.INVISIBLE
                 } else {
                     adView.bodyView.visibility = View.VISIBLE
-                    (adView.bodyView as TextView).text = loadedAd.body()
+                    (adView.bodyView as TextView).text = loadedAd.body
                 }
 
-                if (loadedAd.callToAction() == null) {
+                if (loadedAd.callToAction == null) {
                     adView.callToActionView.visibility = View.INVISIBLE
                 } else {
                     adView.callToActionView.visibility = View.VISIBLE
-                    (adView.callToActionView as Button).text = loadedAd.callToAction()
+                    (adView.callToActionView as Button).text = loadedAd.callToAction
                 }
 
                 // The loaded ad must be a NativeAdImpl; this cast throws ClassCastException for
@@ -200,7 +200,7 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
     /**
      * Maps a speed to a gauge angle on a piecewise-linear scale that meets at each bound: 1 gives
      * 30, 10 gives 90, 30 gives 150, 50 gives 180 and 100 gives 240. In between, 20 gives 90 + 10
-     * * 3 = 120. toInt truncates toward zero. Speeds above 100 return 0, not the top of the scale.
+     * * 3 = 120. toInt truncates toward zero. Speeds above 100 stay at the top of the scale, 240.
      */
     fun speedToAngle(speed: Double): Int {
         return when {
@@ -209,7 +209,7 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
             speed <= 30.0 -> (90 + ((speed - 10) * 3)).toInt()
             speed <= 50.0 -> (150 + ((speed - 30) * 1.5)).toInt()
             speed <= 100.0 -> (180 + ((speed - 50) * 1.2)).toInt()
-            else -> 0
+            else -> 240
         }
     }
 

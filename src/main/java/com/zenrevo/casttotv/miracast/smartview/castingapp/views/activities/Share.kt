@@ -47,9 +47,9 @@ class Share : BaseActivity() {
 
         this.adPlaceholder = findViewById(R.id.fl_adplaceholder)
         (findViewById<View>(R.id.text) as TextView).setText(R.string.share_link_2)
-        // Starts a native ad load. onResume only reads NativeAdManager.getNativeAd(), so if no ad
+        // Starts a native ad load. onResume only reads NativeAdManager.consentForm, so if no ad
         // is held when it runs, the placeholder keeps its layout content.
-        NativeAdLoader.load(this, AdapterInfoLogger.getInstance());
+        NativeAdLoader.load(this, AdapterInfoLogger.INSTANCE);
         (findViewById<View>(R.id.drawer) as ImageView).setOnClickListener(ShareClickListener(this, 1))
         (findViewById<View>(R.id.diamond) as ImageView).setOnClickListener(ShareTargetClickListener(this, 3))
         (findViewById<View>(R.id.whatsapp) as ImageView).setOnClickListener(ShareClickListener(this, 3))
@@ -68,14 +68,14 @@ class Share : BaseActivity() {
         if (AdConfigUtils.isEnabled(this@Share, R.string.off, appPrefs!!.getPrefs(),this.getString(
                 R.string.admobe_native_share_ad),"on")) {
             val fl_adplaceholder = findViewById<View>(R.id.fl_adplaceholder) as FrameLayout
-            if (NativeAdManager.getNativeAd() != null) {
+            if (NativeAdManager.consentForm != null) {
                 // Inflated without a parent; it is attached to the placeholder once every asset is
                 // bound.
                 val adView = layoutInflater.inflate(
                     R.layout.native_ad_activity,
                     null
                 ) as NativeAdView
-                val nativeAd = NativeAdManager.getNativeAd()!!
+                val nativeAd = NativeAdManager.consentForm!!
                 // Bind the native ad's assets to the inflated layout
                 adView.mediaView = adView.findViewById<MediaView>(R.id.mediaImageView)
                 adView.headlineView = adView.findViewById(R.id.tvdetail)
@@ -121,12 +121,12 @@ class Share : BaseActivity() {
                 R.string.admobe_share_back_inter_ad),"on")){
             // Premium users never see the back interstitial.
             if (!appPrefs!!.isPremium() && adManager!=null) {
-                val ad = InterstitialAdManager.getInterstitialAd()
+                val ad = InterstitialAdManager.interstitialAd
                 if (ad != null) {
                     // The callback is attached before show(), so it receives that ad's full-screen
                     // events.
                     ad.setFullScreenContentCallback(FullScreenAdCallback(this@Share))
-                    InterstitialAdManager.getInterstitialAd()?.show(this@Share)
+                    InterstitialAdManager.interstitialAd?.show(this@Share)
                 }
             }
         }

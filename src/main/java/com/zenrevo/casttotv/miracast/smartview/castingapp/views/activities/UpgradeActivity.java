@@ -72,7 +72,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseUpdat
         preferences = new PrefsHolder(this);
         // NativeAdManager keeps its own static preferences, which are set here before the native
         // loads below use them.
-        NativeAdManager.preferences = new PrefsHolder(this);
+        NativeAdManager.adConfig = new PrefsHolder(this);
         InterstitialAdManager.loadInterstitial(this);
 
         starAnimation = AnimationUtils.loadAnimation(this, R.anim.alaram);
@@ -90,7 +90,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseUpdat
         // string, so nothing loads.
         String state = "on";
         if (NullChecks.areEqual(nativeAdState, state)) {
-            NativeAdManager.Companion.loadNative(this);
+            NativeAdManager.NativeAdLoader.loadNativeAd(this);
         }
 
         prefsHolder = preferences;
@@ -99,7 +99,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseUpdat
                 .getString(((Context) prefsHolder.context).getString(R.string.admobe_all_banner_native_ad),
                         ((Context) prefsHolder.context).getString(R.string.off));
         if (NullChecks.areEqual(bannerNativeAdState, state)) {
-            NativeAdManager.Companion.loadBannerNativeAd(this);
+            NativeAdManager.NativeAdLoader.loadBannerNativeAd(this);
         }
 
         purchaseListener = this;

@@ -38,20 +38,20 @@ class WifiScan : BaseActivity() {
     var adManager: InterstitialAdManager? = null
     lateinit var shakeAnimation: Animation
 
-    var connectionInfo: WifiInfo? = null
-    var wifiManager: WifiManager? = null
+    @JvmField var connectionInfo: WifiInfo? = null
+    @JvmField var wifiManager: WifiManager? = null
     val foundNetworks = ArrayList<String>()
-    val wifiNames = ArrayList<String>()
+    @JvmField val wifiNames = ArrayList<String>()
 
-    var enabledFlag: Boolean? = true
+    @JvmField var enabledFlag: Boolean? = true
 
 
-    var currentSsid: String? = null
-    var scanResults: List<ScanResult>? = null
+    @JvmField var currentSsid: String? = null
+    @JvmField var scanResults: List<ScanResult>? = null
     var scanReceiver: BroadcastReceiver? = null
 
     var wifiList: ListView? = null
-    var wifiAdapter: ArrayAdapter<Any>? = null
+    @JvmField var wifiAdapter: ArrayAdapter<Any>? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -161,10 +161,10 @@ class WifiScan : BaseActivity() {
         // This screen's back interstitial depends on the single "on" ad setting, with no premium
         // check.
         if (adManager != null && appPrefs!!.getAdSetting()==("on")) {
-            val ad = InterstitialAdManager.getInterstitialAd()
+            val ad = InterstitialAdManager.interstitialAd
             if (ad != null) {
                 ad.setFullScreenContentCallback(FullScreenAdCallback(this@WifiScan))
-                InterstitialAdManager.getInterstitialAd()?.show(this@WifiScan)
+                InterstitialAdManager.interstitialAd?.show(this@WifiScan)
             }
         }
         super.onBackPressed()

@@ -24,9 +24,9 @@ import ads.InterstitialAdManager
 import ads.NativeAdManager
 
 import app.listeners.ConnectClickListener
-import app.listeners.MenuClickListener
+import app.listeners.ZenreVoMenuClickListener
 
-import settings.PrefsHolder
+import prefs.PrefsHolder
 
 import app.remote.AdConfigUtils
 
@@ -36,7 +36,7 @@ import tasks.ExitRunnable
 
 class ZenreVoConnect : BaseActivity() {
     lateinit var adHelper: PrefsHolder
-    var adManager: InterstitialAdManager? = null
+    @JvmField var adManager: InterstitialAdManager? = null
     lateinit var dialogView: View
     lateinit var dialogBuilder: AlertDialog.Builder
     lateinit var exitDialog: AlertDialog
@@ -66,18 +66,18 @@ class ZenreVoConnect : BaseActivity() {
 
         exitDialog = dialogBuilder.create()
 
-        findViewById<CardView>(R.id.cardViewSpeedMeter).setOnClickListener(MenuClickListener(this, 3))
+        findViewById<CardView>(R.id.cardViewSpeedMeter).setOnClickListener(ZenreVoMenuClickListener(this, 3))
         findViewById<CardView>(R.id.cardViewMagnify).setOnClickListener(ConnectClickListener(this, 0))
         findViewById<CardView>(R.id.cardViewHowToUse).setOnClickListener(ConnectClickListener(this, 3))
         findViewById<CardView>(R.id.cardViewTorch).setOnClickListener(ConnectClickListener(this, 1))
         findViewById<ImageView>(R.id.drawer).setOnClickListener(ConnectClickListener(this, 6))
-        findViewById<ImageView>(R.id.casting).setOnClickListener(MenuClickListener(this, 5))
-        findViewById<LottieAnimationView>(R.id.animationLottie).setOnClickListener(MenuClickListener(this, 1))
+        findViewById<ImageView>(R.id.casting).setOnClickListener(ZenreVoMenuClickListener(this, 5))
+        findViewById<LottieAnimationView>(R.id.animationLottie).setOnClickListener(ZenreVoMenuClickListener(this, 1))
         noButton.setOnClickListener(ConnectClickListener(this, 2))
         yesButton.setOnClickListener(ConnectClickListener(this, 5))
         closeButton.setOnClickListener(ConnectClickListener(this, 4))
-        findViewById<ImageView>(R.id.diamond).setOnClickListener(MenuClickListener(this, 4))
-        findViewById<TextView>(R.id.tvconnect).setOnClickListener(MenuClickListener(this, 0))
+        findViewById<ImageView>(R.id.diamond).setOnClickListener(ZenreVoMenuClickListener(this, 4))
+        findViewById<TextView>(R.id.tvconnect).setOnClickListener(ZenreVoMenuClickListener(this, 0))
     }
 
     override fun onResume() {
@@ -97,23 +97,23 @@ class ZenreVoConnect : BaseActivity() {
                 adView.iconView = adView.findViewById(R.id.appicon)
                 adView.bodyView = adView.findViewById(R.id.provider)
 
-                (adView.headlineView as TextView).text = loadedAd.headline()
-                adView.mediaView.setMediaContent(loadedAd.mediaContent())
+                (adView.headlineView as TextView).text = loadedAd.headline
+                adView.mediaView.setMediaContent(loadedAd.mediaContent)
 
                 // A missing body or call to action becomes INVISIBLE and keeps its space. A
                 // missing icon is GONE.
-                if (loadedAd.body() == null) {
+                if (loadedAd.body == null) {
                     adView.bodyView.visibility = View.INVISIBLE
                 } else {
                     adView.bodyView.visibility = View.VISIBLE
-                    (adView.bodyView as TextView).text = loadedAd.body()
+                    (adView.bodyView as TextView).text = loadedAd.body
                 }
 
-                if (loadedAd.callToAction() == null) {
+                if (loadedAd.callToAction == null) {
                     adView.callToActionView.visibility = View.INVISIBLE
                 } else {
                     adView.callToActionView.visibility = View.VISIBLE
-                    (adView.callToActionView as Button).text = loadedAd.callToAction()
+                    (adView.callToActionView as Button).text = loadedAd.callToAction
                 }
 
                 // The loaded ad must be a NativeAdImpl; the cast throws ClassCastException
@@ -161,7 +161,7 @@ class ZenreVoConnect : BaseActivity() {
         if (item.itemId != R.id.How_to_Use) {
             return false
         }
-        findViewById<TextView>(R.id.howToUse).setOnClickListener(MenuClickListener(this, 2))
+        findViewById<TextView>(R.id.howToUse).setOnClickListener(ZenreVoMenuClickListener(this, 2))
         return true
     }
 

@@ -35,10 +35,10 @@ import ui.compat.BaseActivity
  * and interstitial ads.
  */
 class torch_light : BaseActivity() {
-    var  appPrefs: PrefsHolder? = null
-    var isTorchOn = false
-    var cameraId: String? = null
-    var cameraManager: CameraManager? = null
+    @JvmField var appPrefs: PrefsHolder? = null
+    @JvmField var isTorchOn = false
+    @JvmField var cameraId: String? = null
+    @JvmField var cameraManager: CameraManager? = null
     var adManager: InterstitialAdManager? = null
 
     var switchSound: MediaPlayer? = null
@@ -64,7 +64,7 @@ class torch_light : BaseActivity() {
         (findViewById<View>(R.id.text) as TextView).setText(R.string.torch)
         (findViewById<View>(R.id.text) as TextView).setTextColor(Color.WHITE)
         // Starts a native ad load; onResume shows it only if NativeAdManager already holds one.
-        NativeAdLoader.load(this, NetworkAdapterLogger.getInstance());
+        NativeAdLoader.load(this, NetworkAdapterLogger.instance);
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager?
         val isFlashAvailable =
             applicationContext.packageManager
@@ -111,12 +111,12 @@ class torch_light : BaseActivity() {
         if (AdConfigUtils.isEnabled(this@torch_light, R.string.off, appPrefs!!.getPrefs(),this.getString(
                 R.string.admobe_native_torch_ad),"on")) {
             val fl_adplaceholder = findViewById<View>(R.id.fl_adplaceholder) as FrameLayout
-            if (NativeAdManager.getNativeAd() != null) {
+            if (NativeAdManager.consentForm != null) {
                 val adView = layoutInflater.inflate(
                     R.layout.native_ad_activity,
                     null
                 ) as NativeAdView
-                val nativeAd = NativeAdManager.getNativeAd()!!
+                val nativeAd = NativeAdManager.consentForm!!
                 // Bind the native ad's assets to the inflated layout
                 adView.mediaView = adView.findViewById<MediaView>(R.id.mediaImageView)
                 adView.headlineView = adView.findViewById(R.id.tvdetail)
@@ -162,10 +162,10 @@ class torch_light : BaseActivity() {
                 R.string.admobe_torch_back_inter_ad),"on")){
             // Premium users never see the back interstitial.
             if (!appPrefs!!.isPremium() && adManager!=null) {
-                val ad = InterstitialAdManager.getInterstitialAd()
+                val ad = InterstitialAdManager.interstitialAd
                 if (ad != null) {
                     ad.setFullScreenContentCallback(FullScreenAdCallback(this@torch_light))
-                    InterstitialAdManager.getInterstitialAd()?.show(this@torch_light)
+                    InterstitialAdManager.interstitialAd?.show(this@torch_light)
                 }
             }
         }
@@ -181,7 +181,7 @@ class torch_light : BaseActivity() {
         switchSound = if (isTorchOn) {MediaPlayer.create(this, R.raw.light_switch_off)}else{ MediaPlayer.create(this, R.raw.light_switch_on)}
         // A new player is created on every call and released by the listener once playback
         // completes.
-        switchSound!!.setOnCompletionListener(ReleasePlayerListener.getInstance())
+        switchSound!!.setOnCompletionListener(ReleasePlayerListener.instance)
         switchSound!!.start()
     }
 
