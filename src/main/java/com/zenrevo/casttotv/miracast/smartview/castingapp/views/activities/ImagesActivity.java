@@ -81,7 +81,7 @@ public class ImagesActivity extends Activity {
         ImageGridAdapter imageGridAdapter = new ImageGridAdapter(getApplicationContext(), this.images);
         this.adapter = imageGridAdapter;
         this.recyclerView.setAdapter(imageGridAdapter);
-        ImageGridAdapter.listener = new ImageGridAdapter.Listener() {
+        ImageGridAdapter.clickHandler = new ImageGridAdapter.Listener() {
         };
     }
 

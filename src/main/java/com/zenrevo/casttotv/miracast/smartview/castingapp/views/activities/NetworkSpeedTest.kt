@@ -95,7 +95,7 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
         speedFormat = DecimalFormat("#.##")
         speedHistory = HashSet()
 
-        speedTestTask = TestState().apply { start() }
+        speedTestTask = TestState(this).apply { start() }
 
         animationView = findViewById(R.id.animation_view)
         secondAnimationView = findViewById(R.id.animation_view_1)
@@ -141,7 +141,7 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
         // A missing task gets a new started TestState. An existing one is rerun through
         // SpeedTestRunnable on a new thread, off the UI thread.
         if (speedTestTask == null) {
-            speedTestTask = TestState().apply { start() }
+            speedTestTask = TestState(this).apply { start() }
         } else {
             Thread(SpeedTestRunnable(this)).start()
         }
@@ -223,7 +223,7 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
         super.onStart()
         // onStart runs after onCreate and again on every return to the foreground, so
         // speedTestTask is replaced with a freshly started TestState each time.
-        speedTestTask = TestState().apply { start() }
+        speedTestTask = TestState(this).apply { start() }
     }
 
     companion object {

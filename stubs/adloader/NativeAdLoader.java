@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's initialisation under another name; adsetup.NativeAdLoader
+// carries it.
+package adloader;
+
+public class NativeAdLoader extends adsetup.NativeAdLoader {}

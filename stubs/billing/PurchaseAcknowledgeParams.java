@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's acknowledge parameters.
+package billing;
+
+public class PurchaseAcknowledgeParams {
+    public String purchaseToken;
+}
