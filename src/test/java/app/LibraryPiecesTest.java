@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Insets;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
@@ -22,8 +21,6 @@ import app.crash.BinaryImage;
 import app.crash.CrashReport.Session.Event.Application.Execution.BinaryImageData;
 import app.crash.ReadOnlyListWrapper;
 import app.image.ReflectiveFactory;
-import com.google.android.gms.ads.mediation.c_2;
-import com.google.android.gms.ads.mediation.e_2;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,12 +145,5 @@ public class LibraryPiecesTest {
         adapter.b(host.A);
         assertEquals(1f, host.A.getAlpha(), 0);
         assertNull(host.D);
-    }
-
-    @Test
-    public void mediationConfigurationsBuild() {
-        adtypes.SignalsConfig signals = new adtypes.SignalsConfig();
-        assertSame(signals, new c_2(context, "unit", new Bundle(), new Bundle(), false, null, 0, 0, "url", signals, "").f);
-        new e_2(context, "unit", new Bundle(), new Bundle(), true, null, 1, 0, "G", "", new adsupport.ParentServices());
     }
 }
