@@ -4,6 +4,10 @@ package b5;
 public class ol {
     private final qn state = new qn();
 
+    public ol(String adUnitId) {
+        state.adUnitId = adUnitId;
+    }
+
     /** Sets the listener that receives loaded native ads. */
     public void Z0(yy listener) {
         state.loadedListener = listener;

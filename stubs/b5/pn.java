@@ -28,7 +28,9 @@ public class pn {
                 return;
             }
             if (loadedListener != null) {
-                loadedListener.a.d(new xy(adListener));
+                xy ad = new xy(adListener);
+                ad.adUnitId = state.adUnitId;
+                loadedListener.a.d(ad);
             }
             if (adListener != null) {
                 adListener.a.f();

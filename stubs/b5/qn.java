@@ -3,6 +3,7 @@
 package b5;
 
 public class qn {
+    String adUnitId;
     yy loadedListener;
     ak adListener;
 }

@@ -11,6 +11,8 @@ public class xy extends nativeads.NativeAdImpl {
     public final Image c = new Image(new ColorDrawable(Color.GRAY));
     private final Drawable media = new ColorDrawable(Color.LTGRAY);
     private final ak adListener;
+    /** The ad unit the ad was served for. */
+    public String adUnitId;
 
     /** adListener: hears of clicks; may be null. */
     public xy(ak adListener) {

@@ -18,6 +18,8 @@ import c4.o_2;
 public class a_2 implements interstitial.FullScreenAd {
     private final o_2 responseInfo = new o_2(new wm(a_2.class.getName()));
     private i_2 contentCallback;
+    /** The ad unit the ad was loaded for. */
+    public String adUnitId;
 
     /** Loads an ad for the unit; the callback hears of it on the main thread. */
     public static void b(Context context, String adUnitId, d_2 request, b_2 callback) {
@@ -27,7 +29,9 @@ public class a_2 implements interstitial.FullScreenAd {
             if (error != null) {
                 callback.a(error);
             } else {
-                callback.b(new a_2());
+                a_2 ad = new a_2();
+                ad.adUnitId = adUnitId;
+                callback.b(ad);
             }
         });
     }
