@@ -151,11 +151,11 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
         surfaceHolder!!.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         this.interstitialAdHolder = InterstitialAdManager()
         contentResolver
-        // adManager and preferences are created only on devices reporting a flash. The listeners
-        // below are wired either way.
+        // onBackPressed needs adManager, so it is created on every device; preferences only on
+        // devices reporting a flash. The listeners below are wired either way.
+        adManager = PrefsHolder(this)
         val hasCameraFlash = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
         if (hasCameraFlash) {
-            adManager = PrefsHolder(this)
             val prefs = this.adManager!!.sharedPreferences
             val editor = prefs.edit()
             // "checked" is reset to false each time this screen is created.
