@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -44,7 +45,7 @@ public final class WifiScanActionListener implements View.OnClickListener {
                 // Authority is the package name plus ".provider", e.g. "com.example.app.provider",
                 // and must match a declared FileProvider.
                 String authority = NullChecks.stringPlus(wifiScan.getApplicationContext().getPackageName(), ".provider");
-                File file = new File("/storage/emulated/0/Download/");
+                File file = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
                 Uri uri = FileProvider.getUriForFile(wifiScan, authority, file);
                 NullChecks.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026e(location)\n            )");
                 // setFlags replaces all flags, so it comes before addFlags: 1 grants URI read

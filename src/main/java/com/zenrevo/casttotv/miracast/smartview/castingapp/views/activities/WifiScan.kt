@@ -107,9 +107,6 @@ class WifiScan : BaseActivity() {
             0
         )
 
-        // First refresh; onResume refreshes again each time the screen comes back.
-        this.refreshWifiList()
-
         (findViewById<View>(R.id.drawer) as ImageView).setOnClickListener(WifiScanNavListener(this, 4))
         (findViewById<ConstraintLayout>(R.id.btncasttotv) as ConstraintLayout).setOnClickListener(WifiScanActionListener(this, 0))
         (findViewById<View>(R.id.diamond) as ImageView).setOnClickListener(WifiScanNavListener(this, 1))
@@ -152,6 +149,8 @@ class WifiScan : BaseActivity() {
         wifiManager!!.scanResults
     }
 
+    // The only registration: onResume also follows onCreate, and a second registration before a
+    // broadcast would deliver it twice (the receiver's second unregisterReceiver then throws).
     public override fun onResume() {
         super.onResume()
         this.refreshWifiList()
