@@ -1,14 +1,13 @@
 // Stand-in for the permissions library (not served). When every permission is granted the handler's
-// b() runs. Otherwise the missing ones are requested from the context's Activity through
-// ActivityCompat and reported to a(...) at once as denied; the next check, after the user answered,
-// finds them granted and runs b().
+// b() runs at once. Otherwise PermissionsActivity asks the user for the missing ones, and only when
+// the answer comes does the handler hear it: b() when all were granted, a(context, refused) when not.
 package com.nabinbhandari.android.permissions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -16,26 +15,32 @@ import java.util.ArrayList;
 import z7.a_2;
 
 public final class Permissions {
-    private static final int REQUEST_CODE = 6739;
+    /** The check waiting for the user's answer, and the context it came from. */
+    static a_2 pendingHandler;
+    static Context pendingContext;
 
     private Permissions() {
     }
 
     /** rationale and options are not used. */
     public static void check(Context context, String[] permissions, String rationale, Object options, a_2 handler) {
-        ArrayList<String> denied = new ArrayList<>();
+        ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
+                missing.add(permission);
             }
         }
-        if (denied.isEmpty()) {
+        if (missing.isEmpty()) {
             handler.b();
             return;
         }
-        if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), REQUEST_CODE);
+        pendingHandler = handler;
+        pendingContext = context;
+        Intent intent = new Intent(context, PermissionsActivity.class)
+                .putStringArrayListExtra(PermissionsActivity.EXTRA_PERMISSIONS, missing);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        handler.a(context, denied);
+        context.startActivity(intent);
     }
 }

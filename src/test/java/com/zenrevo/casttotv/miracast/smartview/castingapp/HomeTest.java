@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import com.nabinbhandari.android.permissions.PermissionsActivity;
 import ads.InterstitialAdManager;
 import ads.NativeAdManager;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.*;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,9 +81,30 @@ public class HomeTest {
         opens(WifiScan.class, R.id.animationLottie);
         opens(WifiScan.class, R.id.tvconnect);
         opens(preUpgradeActivity.class, R.id.diamond);
+    }
+
+    /** Taps the magnifier card; the permissions screen it opens asks for the camera, and the user answers. */
+    void tapMagnifierAndAnswer(boolean allow) {
         home.findViewById(R.id.cardViewMagnify).performClick();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PermissionsActivity ask = Robolectric.buildActivity(PermissionsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, request.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(ask).getNextStartedActivity().getAction());
+        assertNull(shadowOf(home).getNextStartedActivity()); // nothing before the answer
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        assertTrue(ask.isFinishing());
+    }
+
+    @Test
+    public void magnifierOpensOnlyOnceTheCameraIsAllowed() {
+        home = openHome();
+        tapMagnifierAndAnswer(false);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        tapMagnifierAndAnswer(true);
+        assertEquals(Magnify.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         opens(Magnify.class, R.id.cardViewMagnify);
     }
 
