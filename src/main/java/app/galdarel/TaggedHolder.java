@@ -202,7 +202,8 @@ public class TaggedHolder  implements m4.e_2, ma1, b5.b5_2, b5.b40, b5.z30, Medi
 
     /**
      * Only for kind 26. Every key set in flags must already have an entry in collector.p,
-     * otherwise requireNonNull throws NullPointerException.
+     * otherwise requireNonNull throws NullPointerException. The listener then gets the player, the
+     * flags and those entries.
      */
     @Override
     public void b(final Object obj, final n6_2 flags) {
@@ -218,6 +219,7 @@ public class TaggedHolder  implements m4.e_2, ma1, b5.b5_2, b5.b40, b5.z30, Medi
             Objects.requireNonNull(entry);
             sparseArray2.append(keyAt, entry);
         }
+        listener.a(player, flags, sparseArray2);
     }
 
     @Override

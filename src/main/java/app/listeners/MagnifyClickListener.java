@@ -52,6 +52,8 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 int pos = Magnify.initialState;
                 NullChecks.checkNotNullParameter(focusActivity,"this$0");
                 Camera camera = focusActivity.camera;
+                // No camera could be opened (held by another app, or none): nothing to capture.
+                if (camera == null) break;
                 NullChecks.checkNotNull(camera);
                 // The preview must be running before autoFocus. The capture then happens in
                 // MagnifyAutoFocusCallback.
@@ -87,6 +89,11 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 // permission is needed. Older versions write a file directly and need
                 // WRITE_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= 29) {
+                    // Nothing is saved before the picture has arrived, as on the older branch.
+                    if (saveActivity.bitmap == null) {
+                        Toast.makeText(saveActivity, "Failed to save image!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", fileName);
                     contentValues.put("mime_type", "image/jpeg");
@@ -129,8 +136,9 @@ public final class MagnifyClickListener implements View.OnClickListener {
                         // unless "photos_folder" is set in preferences.
                         String defaultFolder = NullChecks.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Magnifier");
                         String folder = pref.getString("photos_folder", defaultFolder);
-                        // The result of mkdirs is ignored. If the folder is missing,
-                        // FileOutputStream throws FileNotFoundException, which is printed.
+                        // The result of mkdirs is ignored. If the folder is missing or the write
+                        // fails, the exception is printed and the tap ends with the failure toast,
+                        // keeping the bitmap.
                         new File(folder).mkdirs();
                         String filePath = folder + "/" + fileName;
                         try {
@@ -148,9 +156,12 @@ public final class MagnifyClickListener implements View.OnClickListener {
                         } catch (FileNotFoundException e
                         ) {
                             e.printStackTrace();
+                            Toast.makeText(saveActivity, "Failed to save image!", Toast.LENGTH_SHORT).show();
+                            break;
                         } catch (IOException e) {
                             e.printStackTrace();
-
+                            Toast.makeText(saveActivity, "Failed to save image!", Toast.LENGTH_SHORT).show();
+                            break;
                         }
                         Bitmap savedBitmap = saveActivity.bitmap;
                         NullChecks.checkNotNull(savedBitmap);
@@ -181,7 +192,7 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setFlags(268435456);
                 intent.putExtra("android.intent.extra.STREAM", shareActivity.imageUri);
-                intent.setType("image/png");
+                intent.setType("image/jpeg");
                 shareActivity.startActivity(intent);
                 break;
         }

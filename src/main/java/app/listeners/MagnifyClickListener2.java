@@ -34,12 +34,17 @@ public final class MagnifyClickListener2 implements View.OnClickListener {
                 boolean z = magnify2.cameraReady;
                 if (z) {
                     magnify2.cameraReady = false;
-                    // A failed setTorch(true) is only logged; torchOn and the icon still switch to
-                    // on.
+                    // A failed setTorch(true) is logged and leaves the torch, torchOn and the icon
+                    // off.
                     try {
-                        magnify2.setTorch(true);
+                        if (!magnify2.setTorch(true)) {
+                            magnify2.cameraReady = true;
+                            return;
+                        }
                     } catch (RuntimeException e) {
                         e.printStackTrace();
+                        magnify2.cameraReady = true;
+                        return;
                     }
                     ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setImageDrawable(magnify2.getResources().getDrawable(R.drawable.ic_color_lightbulb));
                     ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setBackground(magnify2.getResources().getDrawable(R.drawable.greybg));

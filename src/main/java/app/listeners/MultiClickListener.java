@@ -77,13 +77,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i2 = torch_light.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(torchlight, "this$0");
                 if (torchlight.isTorchOn) {
-                    // The preference is written before setTorchMode, so if that throws, the stored
-                    // value and isTorchOn disagree.
+                    // The preference is written before setTorchMode; if that fails, the catch puts
+                    // the old value back.
                     PrefsHolder appPrefs = torchlight.appPrefs;
                     NullChecks.checkNotNull(appPrefs);
                     SharedPreferences.Editor editor = ((SharedPreferences) appPrefs.sharedPreferences).edit();
                     editor.putBoolean("Torchchecked", false);
-                    // apply() stores the flag even if this method then throws.
                     editor.apply();
                     try {
                         CameraManager cameraManager = torchlight.cameraManager;
@@ -102,8 +101,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         torchlight.isTorchOn = false;
                         return;
                     } catch (CameraAccessException e2) {
-                        // A camera access failure leaves onClick with no UI change.
-                        throw rethrow(e2);
+                        // A camera access failure (busy or disconnected) leaves the torch, the UI
+                        // and the stored flag as they were.
+                        e2.printStackTrace();
+                        editor.putBoolean("Torchchecked", true).apply();
+                        return;
                     }
                 } else {
                     // Turning on mirrors the off branch with every value inverted.
@@ -126,7 +128,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         torchlight.isTorchOn = true;
                         return;
                     } catch (CameraAccessException e3) {
-                        throw rethrow(e3);
+                        e3.printStackTrace();
+                        editor2.putBoolean("Torchchecked", false).apply();
+                        return;
                     }
                 }
             default:

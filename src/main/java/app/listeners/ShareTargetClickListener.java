@@ -47,11 +47,12 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                     String str = "\nHey check out my app at:\n\nhttps://play.google.com/store/apps/details?id=" + activity2.getPackageName();
                     Intent intent2 = new Intent("android.intent.action.MAIN");
                     intent2.setType("vnd.android-dir/mms-sms");
-                    activity2.getIntent().setFlags(872415232);
+                    intent2.setFlags(872415232);
                     // The message travels in the sms_body extra, not EXTRA_TEXT as in the other
                     // targets.
                     intent2.putExtra("sms_body", str);
-                    activity2.getIntent().setData(Uri.parse("content://sms/inbox"));
+                    // setDataAndType keeps the type; setData alone would clear it.
+                    intent2.setDataAndType(Uri.parse("content://sms/inbox"), intent2.getType());
                     activity2.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException e) {

@@ -154,7 +154,7 @@ class SpeedTestRunnable(val speedTest: NetworkSpeedTest) : Runnable {
             }
 
             // all set??
-            if (pingDone && downloadDone && uploadTask.isFinished) {
+            if (pingDone && downloadDone && uploadDone) {
                 speedTest.runOnUiThread(SpeedTestUpdater(speedTest, 1))
                 break
             }

@@ -11,22 +11,29 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 
 import b5.bf;
+import b5.dx1;
+import b5.ex1;
 import b5.gx;
 import b5.gz0;
 import b5.jy;
 import b5.kx;
+import b5.n6_2;
 import b5.po;
 import b5.px;
 import b5.ra1;
 import b5.sv;
 import b5.t20;
 import b5.tv;
+import b5.uv1;
 import b5.ww;
 import b5.x11;
 import b5.x30;
 import b5.yx;
+import com.google.android.gms.internal.ads.q9;
 import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.gms.internal.ads.w1_2;
 import e5.d0_2;
@@ -199,5 +206,23 @@ public class TaggedHolderTest {
         assertFalse(all.done);
         first.a("s1");
         assertEquals(List.of("s1", "s2"), all.value);
+    }
+
+    @Test
+    public void playerEventsReachTheListenerWithTheirEntries() {
+        q9 collector = new q9();
+        dx1 entry = new dx1();
+        collector.p.put(3, entry);
+        collector.p.put(4, new dx1());
+        SparseBooleanArray set = new SparseBooleanArray();
+        set.put(3, true);
+        n6_2 flags = new n6_2(set);
+        uv1 player = new uv1();
+        new TaggedHolder(collector, player).b(rec(ex1.class), flags);
+        assertSame(player, lastArgs[0]);
+        assertSame(flags, lastArgs[1]);
+        SparseArray<?> entries = (SparseArray<?>) lastArgs[2];
+        assertEquals(1, entries.size());
+        assertSame(entry, entries.get(3));
     }
 }

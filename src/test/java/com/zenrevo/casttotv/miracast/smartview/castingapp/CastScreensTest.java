@@ -128,6 +128,16 @@ public class CastScreensTest {
         assertTrue(scan.isFinishing());
     }
 
+    @Test
+    public void scanReceiverIsReleasedWhilePausedAndRegisteredOnceAgainOnResume() {
+        ActivityController<WifiScan> controller = openWifiScan();
+        Intent scanned = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        controller.pause();
+        assertFalse(shadowOf(app).hasReceiverForIntent(scanned));
+        controller.resume();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(scanned).size());
+    }
+
     private void install(String pkg, int category, int flags) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;

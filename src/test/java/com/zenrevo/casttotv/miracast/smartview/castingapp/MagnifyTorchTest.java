@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import ads.NativeAdManager;
@@ -34,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
@@ -74,6 +79,30 @@ public class MagnifyTorchTest {
         return m;
     }
 
+    /** A camera that another app holds: opening it fails. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    /** A camera that is busy: switching its torch fails with CameraAccessException. */
+    @Implements(CameraManager.class)
+    public static class BusyCameraManager extends ShadowCameraManager {
+        @Implementation
+        @Override
+        protected void setTorchMode(String cameraId, boolean enabled) {
+            BusyCameraManager.<RuntimeException>fail(new CameraAccessException(CameraAccessException.CAMERA_IN_USE));
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> void fail(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
     private static int resOf(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
@@ -90,7 +119,7 @@ public class MagnifyTorchTest {
         cam.invokeAutoFocusCallback(true, m.camera);
         m.camera.stopPreview(); // as a real camera does after takePicture
         assertNotNull(m.bitmap);
-        assertTrue(new File(app.getExternalCacheDir(), "my_images/Image_123.png").length() > 0);
+        assertTrue(new File(app.getExternalCacheDir(), "my_images/Image_123.jpg").length() > 0);
         assertEquals(app.getPackageName() + ".provider", m.imageUri.getAuthority());
         assertEquals(View.VISIBLE, m.findViewById(R.id.downImage).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.seekbar).getVisibility());
@@ -117,6 +146,28 @@ public class MagnifyTorchTest {
         shadowOf(m.cameraView).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceDestroyed(m.cameraView.getHolder()));
         assertTrue(cam.isReleased());
         assertNull(m.camera);
+    }
+
+    @Test
+    public void magnifySaveBeforeThePictureArrivesSavesNothing() {
+        Magnify m = magnify(true);
+        m.pictureCallback = (data, camera) -> { }; // the picture is still on its way
+        m.findViewById(R.id.magnifyCamera).performClick();
+        shadowOf(m.camera).invokeAutoFocusCallback(true, m.camera);
+        m.findViewById(R.id.downImage).performClick();
+        assertEquals("Failed to save image!", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(m.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void magnifyOpensWhileAnotherAppHoldsTheCamera() {
+        Magnify m = magnify(true);
+        assertNull(m.camera);
+        m.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        m.findViewById(R.id.magnifyCamera).performClick();
+        assertEquals(View.GONE, m.findViewById(R.id.downImage).getVisibility());
+        assertFalse(m.isFinishing());
     }
 
     @Test
@@ -161,6 +212,7 @@ public class MagnifyTorchTest {
     public void magnifyWithoutFlashToasts() {
         Magnify m = magnify(false);
         assertEquals("There is no camera flash.\n The app will finish!", ShadowToast.getTextOfLatestToast());
+        assertTrue(m.isFinishing());
         m.onBackPressed();
         assertTrue(m.isFinishing());
     }
@@ -201,6 +253,19 @@ public class MagnifyTorchTest {
         button.performClick();
         t.onBackPressed();
         assertFalse(cm.getTorchMode("0"));
+        assertTrue(t.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = BusyCameraManager.class)
+    public void busyCameraLeavesTheTorchAsItWas() {
+        torch_light t = torch(true);
+        TextView power = t.findViewById(R.id.power);
+        t.findViewById(R.id.torchclickbtn).performClick();
+        assertFalse(t.isTorchOn);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("Torchchecked", true));
+        assertEquals(app.getString(R.string.power_on), power.getText().toString());
+        t.onBackPressed();
         assertTrue(t.isFinishing());
     }
 

@@ -67,6 +67,15 @@ public class PhotosTest {
         @Override public int update(Uri uri, ContentValues values, String s, String[] args) { return 0; }
     }
 
+    /** A document provider: its rows name the file but have no file-path column. */
+    public static class Documents extends Media {
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_display_name"});
+            cursor.addRow(new Object[] {"picked.png"});
+            return cursor;
+        }
+    }
+
     /** A small real image file of the given width; its path. */
     static String image(String name, int width) {
         try {
@@ -152,6 +161,10 @@ public class PhotosTest {
         picked.setClipData(several);
         shadowOf(grid).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(List.of(D, C, A, B), shown(grid));
+        Robolectric.setupContentProvider(Documents.class, "docs");
+        Uri document = Uri.parse("content://docs/document/7");
+        shadowOf(grid).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(List.of(document.toString(), D, C, A, B), shown(grid));
     }
 
     @Test

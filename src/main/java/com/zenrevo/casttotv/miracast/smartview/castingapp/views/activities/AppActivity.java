@@ -83,7 +83,7 @@ public class AppActivity extends BaseActivity implements View.OnClickListener {
         AppListAdapter appListAdapter = new AppListAdapter(this, gamePackages);
         this.recyclerView.setAdapter(appListAdapter);
         if (this.layoutManager.getItemCount() == 0) {
-            ((LottieAnimationView) ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.app_activity, null).findViewById(R.id.gameanimationlottie)).playAnimation();
+            ((LottieAnimationView) findViewById(R.id.gameanimationlottie)).playAnimation();
         }
     }
 

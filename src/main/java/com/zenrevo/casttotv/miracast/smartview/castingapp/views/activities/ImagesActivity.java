@@ -104,14 +104,14 @@ public class ImagesActivity extends Activity {
     }
 
     /**
-     * A null cursor is ignored. A row with no file path falls back to the Uri text, so the picked
-     * item still shows.
+     * A null cursor is ignored. A row with no file path, or a cursor without that column, falls back
+     * to the Uri text, so the picked item still shows.
      */
     public void loadImagesFromUri(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, this.projection, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String path = cursor.getString(cursor.getColumnIndex("_data"));
+                String path = cursor.getColumnIndex("_data") < 0 ? null : cursor.getString(cursor.getColumnIndex("_data"));
                 if (path == null) {
                     path = String.valueOf(uri);
                 }
@@ -119,6 +119,13 @@ public class ImagesActivity extends Activity {
             }
             cursor.close();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static listener would otherwise keep this closed screen alive.
+        ImageGridAdapter.clickHandler = null;
     }
 
     public void initViews() {

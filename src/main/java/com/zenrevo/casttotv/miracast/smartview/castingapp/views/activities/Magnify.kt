@@ -72,15 +72,15 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
 
      @JvmField var rawPictureCallback: Camera.PictureCallback = RawPictureCallback.INSTANCE
     /**
-     * Every capture writes to the same file name, so it overwrites the previous image. Quality is
-     * 90 of 100.
+     * Every capture writes to the same JPEG file name, so it overwrites the previous image. Quality
+     * is 90 of 100.
      */
     @Throws(IOException::class)
     fun saveBitmap(bitmap: Bitmap) {
 
         val directory = File(externalCacheDir, "my_images/")
         directory.mkdirs()
-        val file = File(directory, "Image_123.png")
+        val file = File(directory, "Image_123.jpg")
         try {
             val outputStream: OutputStream = FileOutputStream(file)
             bitmap.compress(
@@ -152,7 +152,8 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
         this.interstitialAdHolder = InterstitialAdManager()
         contentResolver
         // onBackPressed needs adManager, so it is created on every device; preferences only on
-        // devices reporting a flash. The listeners below are wired either way.
+        // devices reporting a flash. Without one the screen finishes; the listeners below are
+        // wired either way.
         adManager = PrefsHolder(this)
         val hasCameraFlash = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
         if (hasCameraFlash) {
@@ -179,6 +180,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
                 "There is no camera flash.\n The app will finish!",
                 Toast.LENGTH_LONG
             ).show()
+            finish()
         }
         findViewById<ImageView>(R.id.diamond).setOnClickListener(MagnifyClickListener(this, 1))
         findViewById<ImageView>(R.id.drawer).setOnClickListener(MagnifyClickListener2(this, 2))
@@ -320,8 +322,8 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Every touch requests autofocus; the callback ignores the result.
-        camera!!.autoFocus(AutoFocusNoOpCallback.INSTANCE)
+        // Every touch requests autofocus, if a camera is open; the callback ignores the result.
+        camera?.autoFocus(AutoFocusNoOpCallback.INSTANCE)
         return super.onTouchEvent(event)
     }
 
@@ -332,7 +334,8 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
         height: Int
     ) {
 
-        cameraParameters = camera!!.parameters
+        // Nothing to show when surfaceCreated could not open a camera.
+        cameraParameters = (camera ?: return).parameters
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
 
@@ -360,7 +363,8 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
             // Camera.open() opens the first back-facing camera and returns null on devices without
-            // one.
+            // one, and throws when another app holds the camera; both are printed and leave camera
+            // null.
             camera = Camera.open()
             camera!!.apply {
                 setPreviewDisplay(surfaceHolder)
@@ -369,7 +373,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
                 setDisplayOrientation(90)
                 startPreview()
             }
-        } catch (e1: IOException) {
+        } catch (e1: Exception) {
             e1.printStackTrace()
         }
     }

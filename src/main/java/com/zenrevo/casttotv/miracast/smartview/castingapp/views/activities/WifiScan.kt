@@ -156,6 +156,16 @@ class WifiScan : BaseActivity() {
         this.refreshWifiList()
     }
 
+    // Releases the registration while the screen is away, unless the receiver already released
+    // itself on a broadcast; onResume registers it again.
+    public override fun onPause() {
+        super.onPause()
+        try {
+            unregisterReceiver(scanReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
     override fun onBackPressed() {
         // This screen's back interstitial depends on the single "on" ad setting, with no premium
         // check.

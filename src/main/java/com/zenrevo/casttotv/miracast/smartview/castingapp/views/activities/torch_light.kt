@@ -169,10 +169,14 @@ class torch_light : BaseActivity() {
                 }
             }
         }
-        // Back handling finishes first, then the torch is turned off. The !! on cameraId throws if
-        // no camera ID was found in onCreate.
+        // Back handling finishes first, then the torch is turned off. Without a camera ID, a flash
+        // or a free camera that fails; it is printed, as in onCreate.
         super.onBackPressed()
-        cameraManager!!.setTorchMode(cameraId!!, false)
+        try {
+            cameraManager!!.setTorchMode(cameraId!!, false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     public fun playSwitchSound() {
