@@ -36,13 +36,13 @@ public final class MagnifyClickListener2 implements View.OnClickListener {
                     magnify2.cameraReady = false;
                     // A failed setTorch(true) is logged and leaves the torch, torchOn and the icon
                     // off.
+                    boolean torchSet = false;
                     try {
-                        if (!magnify2.setTorch(true)) {
-                            magnify2.cameraReady = true;
-                            return;
-                        }
+                        torchSet = magnify2.setTorch(true);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
+                    }
+                    if (!torchSet) {
                         magnify2.cameraReady = true;
                         return;
                     }

@@ -110,8 +110,9 @@ public class ImagesActivity extends Activity {
     public void loadImagesFromUri(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, this.projection, null, null, null);
         if (cursor != null) {
+            int column = cursor.getColumnIndex("_data");
             while (cursor.moveToNext()) {
-                String path = cursor.getColumnIndex("_data") < 0 ? null : cursor.getString(cursor.getColumnIndex("_data"));
+                String path = column < 0 ? null : cursor.getString(column);
                 if (path == null) {
                     path = String.valueOf(uri);
                 }

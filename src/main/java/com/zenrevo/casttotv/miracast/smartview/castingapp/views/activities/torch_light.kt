@@ -169,8 +169,8 @@ class torch_light : BaseActivity() {
                 }
             }
         }
-        // Back handling finishes first, then the torch is turned off. Without a camera ID, a flash
-        // or a free camera that fails; it is printed, as in onCreate.
+        // Back handling finishes first, then the torch is turned off. That fails without a camera
+        // ID, a flash or a free camera; the failure is printed, as in onCreate.
         super.onBackPressed()
         try {
             cameraManager!!.setTorchMode(cameraId!!, false)
