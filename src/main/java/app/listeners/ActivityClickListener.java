@@ -57,7 +57,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SplashActivity splashActivity=(SplashActivity)target;
-                int mode = SplashActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(splashActivity,"this$0");
                 // With the box ticked, this opens UpgradeActivity, shows the interstitial if one
                 // is loaded, and records consent.
@@ -97,8 +96,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 ImageGridAdapter.ViewHolder holder=(ImageGridAdapter.ViewHolder) target;
-                int pos = ImageGridAdapter.ViewHolder.viewType;
-                holder.getPosition();
                 // requireNonNull throws NullPointerException if clickHandler is unset, before any
                 // navigation happens.
                 Objects.requireNonNull(ImageGridAdapter.clickHandler);

@@ -20,7 +20,6 @@ public final class AdapterInfoLogger implements InitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(InitializationResult status) {
-        int value = Share.DEFAULT_VALUE;
         Map<String, AdapterInfo> adapterStatusMap = status.getAdapterStatusMap();
         // Writes one debug line per adapter. An empty map logs nothing.
         for (String adapterName : adapterStatusMap.keySet()) {

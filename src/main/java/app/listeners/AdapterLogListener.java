@@ -19,7 +19,6 @@ public final class AdapterLogListener implements InitializationCompleteListener 
 
     @Override
     public final void onInitializationComplete(InitializationResult initializationStatus) {
-        int i = NetworkSpeedTest.ZERO;
         Map<String, AdapterInfo> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         for (String next : adapterStatusMap.keySet()) {
             AdapterInfo adapterInfo = adapterStatusMap.get(next);

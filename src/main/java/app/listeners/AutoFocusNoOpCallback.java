@@ -12,6 +12,5 @@ public final class AutoFocusNoOpCallback implements Camera.AutoFocusCallback {
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-        int pos = Magnify.initialState;
     }
 }

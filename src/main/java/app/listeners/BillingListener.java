@@ -35,7 +35,6 @@ public final class BillingListener implements BillingStateListener {
         // unqueried.
         if (billingResult.responseCode == 0) {
             UpgradeActivity upgradeActivity =this.activity;
-            int pos = UpgradeActivity.DEFAULT_MODE;
             Objects.requireNonNull(upgradeActivity);
             List<String> gameSkuList = new ArrayList();
             // The product ID queried is the app's own package name, with the "inapp" type.

@@ -18,7 +18,6 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         AlertDialog dialog = this.dialog;
-        int i = ZenreVoConnect.REQUEST_CODE_ZERO;
         // 0 equals Activity.RESULT_CANCELED; it is delivered only when the activity finishes.
         activity.setResult(0);
         dialog.dismiss();

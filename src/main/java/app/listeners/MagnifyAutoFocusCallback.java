@@ -26,7 +26,6 @@ public final class MagnifyAutoFocusCallback implements Camera.AutoFocusCallback 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
         Magnify activity = this.magnify;
-        int pos = Magnify.initialState;
         NullChecks.checkNotNullParameter(activity,"this$0");
         // Capture is asynchronous. The image arrives later through pictureCallback, so the bitmap
         // may not exist yet when the buttons below appear.

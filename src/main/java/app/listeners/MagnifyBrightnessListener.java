@@ -20,7 +20,6 @@ public final class MagnifyBrightnessListener implements SeekBar.OnSeekBarChangeL
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         NullChecks.checkNotNullParameter(seekBar, "seekBar");
         Magnify magnify = this.magnify;
-        int i2 = Magnify.initialState;
         WindowManager.LayoutParams attributes = magnify.getWindow().getAttributes();
         // screenBrightness runs 0 to 1: progress 100 gives 0.5, 200 gives full brightness.
         attributes.screenBrightness = ((float) i) / 200.0f;

@@ -49,7 +49,6 @@ public final class MagnifyClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Magnify focusActivity = magnify;
-                int pos = Magnify.initialState;
                 NullChecks.checkNotNullParameter(focusActivity,"this$0");
                 Camera camera = focusActivity.camera;
                 // No camera could be opened (held by another app, or none): nothing to capture.
@@ -72,13 +71,11 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Activity activity = (Activity) magnify;
-                int pos1 = Magnify.initialState;
                 NullChecks.checkNotNullParameter(activity,"this$0");
                 activity.startActivity(new Intent(activity.getBaseContext(), preUpgradeActivity.class));
                 break;
             case 2:
                 Magnify saveActivity = magnify;
-                int pos2 = Magnify.initialState;
                 NullChecks.checkNotNullParameter(saveActivity,"this$0");
                 // Date.getYear counts from 1900 and getMonth is zero-based, which is why 1900 and
                 // 1 are added. No fields are zero-padded, so 9:05:07 becomes "9-5-7". Two saves in
@@ -187,7 +184,6 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 break;
             default:
                 Magnify shareActivity = magnify;
-                int pos3 = Magnify.initialState;
                 NullChecks.checkNotNullParameter(shareActivity,"this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setFlags(268435456);

@@ -24,7 +24,6 @@ public final class MagnifyClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Magnify magnify = this.magnify;
-        int i = Magnify.initialState;
         switch (this.action) {
             case 0:
                 NullChecks.checkNotNullParameter(magnify, "this$0");

@@ -20,7 +20,6 @@ public final class MagnifyOpenCallback extends a_2 {
     @Override
     public void b() {
         ZenreVoConnect activity = this.activity;
-        int i = ZenreVoConnect.REQUEST_CODE_ZERO;
         activity.startActivity(new Intent(activity, Magnify.class));
     }
 

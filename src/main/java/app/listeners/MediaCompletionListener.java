@@ -13,7 +13,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int pos = Magnify.initialState;
         mp.release();
     }
 }

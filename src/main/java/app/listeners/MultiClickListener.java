@@ -48,7 +48,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NetworkSpeedTest networkSpeedTest = (NetworkSpeedTest) this.target;
-                int i = NetworkSpeedTest.ZERO;
                 NullChecks.checkNotNullParameter(networkSpeedTest, "this$0");
                 // Swaps the static image for the Lottie view before the test starts.
                 ImageView imageView = networkSpeedTest.animationView;
@@ -74,7 +73,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 torch_light torchlight = (torch_light) this.target;
-                int i2 = torch_light.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(torchlight, "this$0");
                 if (torchlight.isTorchOn) {
                     // The preference is written before setTorchMode; if that fails, the catch puts
@@ -134,7 +132,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
             default:
-                int v = ImageGridAdapter.ImageViewHolder.DEFAULT_VALUE;
                 ((ImageGridAdapter.ImageViewHolder) this.target).e();
                 ImageGridAdapter.clickHandler.getClass();
                 return;

@@ -22,7 +22,6 @@ public final class NetworkAdapterLogger implements InitializationCompleteListene
 
     @Override
     public final void onInitializationComplete(InitializationResult initializationStatus) {
-        int i = torch_light.DEFAULT_VALUE;
         Map<String, AdapterInfo> adapterStatuses = initializationStatus.getAdapterStatusMap();
         // An empty status map logs nothing.
         for (String str : adapterStatuses.keySet()) {

@@ -25,14 +25,12 @@ public final class NetworkSpeedTestClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 Activity activity = this.networkSpeedTest;
-                int i = NetworkSpeedTest.ZERO;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 // The speed test screen stays on the back stack under the upgrade screen.
                 activity.startActivity(new Intent(activity, preUpgradeActivity.class));
                 return;
             default:
                 NetworkSpeedTest networkSpeedTest2 = this.networkSpeedTest;
-                int i2 = NetworkSpeedTest.ZERO;
                 NullChecks.checkNotNullParameter(networkSpeedTest2, "this$0");
                 networkSpeedTest2.onBackPressed();
                 return;

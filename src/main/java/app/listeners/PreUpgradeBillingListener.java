@@ -34,7 +34,6 @@ public final class PreUpgradeBillingListener implements BillingStateListener {
         // Only response code 0 starts the query; every other result is ignored.
         if (purchaseResult.responseCode == 0) {
             preUpgradeActivity preupgradeactivity = this.activity;
-            int i = preUpgradeActivity.DEFAULT_MODE;
             Objects.requireNonNull(preupgradeactivity);
             ArrayList<String> arrayList = new ArrayList<>();
             // The package name doubles as the product ID; if it is null the query runs with an

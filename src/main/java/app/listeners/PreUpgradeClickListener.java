@@ -25,13 +25,11 @@ public final class PreUpgradeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 preUpgradeActivity preupgradeactivity = this.preUpgrade;
-                int i = preUpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(preupgradeactivity, "this$0");
                 preupgradeactivity.onBackPressed();
                 return;
             default:
                 Activity activity = this.preUpgrade;
-                int i2 = preUpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 Uri parse = Uri.parse("https://policy.example/home");
                 NullChecks.checkNotNullExpressionValue(parse, "parse(\"https://policy.example/home\")");

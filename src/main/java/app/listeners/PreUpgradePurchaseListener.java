@@ -33,7 +33,6 @@ public final class PreUpgradePurchaseListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Activity activity = this.preUpgrade;
-                int i = preUpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 Uri parse = Uri.parse("https://policy.example/home");
                 NullChecks.checkNotNullExpressionValue(parse, "parse(\"https://policy.example/home\")");
@@ -41,7 +40,6 @@ public final class PreUpgradePurchaseListener implements View.OnClickListener {
                 return;
             default:
                 preUpgradeActivity preupgradeactivity = this.preUpgrade;
-                int i2 = preUpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(preupgradeactivity, "this$0");
                 // preferences, skuDetails and billingClient must all be set before a buy tap
                 // reaches this branch.

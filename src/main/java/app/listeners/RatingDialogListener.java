@@ -24,7 +24,6 @@ public final class RatingDialogListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         Activity activity = this.activity;
         AlertDialog dialog = this.dialog;
-        int i = ZenreVoConnect.REQUEST_CODE_ZERO;
         // High ratings open the store page, others only get a thank-you toast
         if (f > 4.0f) {
             StringBuilder sb = new StringBuilder("http://play.google.com/store/apps/details?id=");

@@ -13,7 +13,6 @@ public final class RawPictureCallback implements Camera.PictureCallback {
 
     @Override
     public void onPictureTaken(byte[] bytes, Camera camera) {
-        int pos = Magnify.initialState;
        Log.d("ContentValues","onPictureTaken - raw");
     }
 }

@@ -12,7 +12,6 @@ public final class ReleasePlayerListener implements MediaPlayer.OnCompletionList
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = torch_light.DEFAULT_VALUE;
         mediaPlayer.release();
     }
 }

@@ -20,7 +20,6 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Activity activity = this.shareActivity;
-                int i = Share.DEFAULT_VALUE;
                 // The link is built from this app's package name when the button is clicked.
                 String str = "\nHey check out my app at:\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -32,12 +31,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Share share = this.shareActivity;
-                int i2 = Share.DEFAULT_VALUE;
                 share.onBackPressed();
                 return;
             case 2:
                 Share share2 = this.shareActivity;
-                int i3 = Share.DEFAULT_VALUE;
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 String str2 = "\nHey check out my app at:\n\nhttps://play.google.com/store/apps/details?id=" + share2.getPackageName();
                 intent2.setType("text/plain");
@@ -55,7 +52,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
             default:
                 Share share3 = this.shareActivity;
-                int i4 = Share.DEFAULT_VALUE;
                 Intent intent3 = new Intent("android.intent.action.SEND");
                 intent3.setType("text/plain");
                 intent3.setPackage("com.whatsapp");

@@ -24,7 +24,6 @@ public final class ShareTargetClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Activity activity = this.shareActivity;
-                int i = Share.DEFAULT_VALUE;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.setPackage("com.twitter.android");
@@ -40,7 +39,6 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 }
             case 1:
                 Activity activity2 = this.shareActivity;
-                int i2 = Share.DEFAULT_VALUE;
                 // Without a handler for MAIN with this type, startActivity throws
                 // ActivityNotFoundException and the catch shows a toast.
                 try {
@@ -61,7 +59,6 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 }
             case 2:
                 Activity activity3 = this.shareActivity;
-                int i3 = Share.DEFAULT_VALUE;
                 Intent intent3 = new Intent("android.intent.action.SEND");
                 intent3.setType("text/plain");
                 intent3.setPackage("com.skype.raider");
@@ -75,7 +72,6 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 }
             case 3:
                 Activity activity4 = this.shareActivity;
-                int i4 = Share.DEFAULT_VALUE;
                 // Starts the upgrade screen before inflating the layout.
                 activity4.startActivity(new Intent(activity4, preUpgradeActivity.class));
                 View inflate = activity4.getLayoutInflater().inflate(R.layout.upgrade_now_activity, null);
@@ -84,7 +80,6 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 return;
             default:
                 Activity activity5 = this.shareActivity;
-                int i5 = Share.DEFAULT_VALUE;
                 Intent intent4 = new Intent("android.intent.action.SEND");
                 intent4.setType("text/plain");
                 intent4.setPackage("com.google.android.gm");

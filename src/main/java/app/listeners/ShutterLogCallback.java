@@ -14,7 +14,6 @@ public final class ShutterLogCallback implements Camera.ShutterCallback {
 
     @Override
     public void onShutter() {
-        int pos = Magnify.initialState;
         Log.d("ContentValues","onShutter'd");
     }
 }

@@ -12,6 +12,5 @@ public final class SpeedTestAnimListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = NetworkSpeedTest.ZERO;
     }
 }

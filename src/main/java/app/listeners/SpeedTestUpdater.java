@@ -25,7 +25,6 @@ public final class SpeedTestUpdater implements Runnable {
             case 0:
                 // Stop both animations, hide them and show the result layouts
                 NetworkSpeedTest activity = this.activity;
-                int i = NetworkSpeedTest.ZERO;
                 LottieAnimationView lottieAnimationView = activity.animationView;
                 lottieAnimationView.cancelAnimation();
                 LottieAnimationView lottieAnimationView2 = activity.secondAnimationView;

@@ -20,7 +20,6 @@ public final class SplashAdapterInfoLogger implements InitializationCompleteList
 
     @Override
     public void onInitializationComplete(InitializationResult status) {
-        int pos = SplashActivity.DEFAULT_MODE;
         Map<String, AdapterInfo> adapterStatusMap = status.getAdapterStatusMap();
         // Writes one debug line per adapter entry. An empty map produces no output.
         for (String adapterName : adapterStatusMap.keySet()) {

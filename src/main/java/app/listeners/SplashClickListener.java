@@ -31,7 +31,6 @@ public final class SplashClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) activity;
-                int mode = SplashActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(splashActivity,"this$0");
                 // When ticked, the progress bar is hidden and the mirror button gets the enabled
                 // selector. When unticked, it gets the disabled one.
@@ -54,7 +53,6 @@ public final class SplashClickListener implements View.OnClickListener {
                 break;
             default:
                 Activity hostActivity = (Activity) activity;
-                int mode1 = SplashActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(hostActivity,"this$0");
                 // The page is opened with ACTION_VIEW. startActivity throws
                 // ActivityNotFoundException if no installed app can handle the link.

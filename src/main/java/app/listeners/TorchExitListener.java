@@ -20,7 +20,6 @@ public final class TorchExitListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.torchLight;
-        int i2 = torch_light.DEFAULT_VALUE;
         NullChecks.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -19,13 +19,11 @@ public final class TorchLightClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Activity activity = this.torchActivity;
-                int i = torch_light.DEFAULT_VALUE;
                 Intent intent = new Intent(activity.getBaseContext(), preUpgradeActivity.class);
                 activity.startActivity(intent);
                 return;
             default:
                 torch_light torchLight = this.torchActivity;
-                int i2 = torch_light.DEFAULT_VALUE;
                 // Goes through the activity's own back handling, so any override in torch_light
                 // applies here too.
                 torchLight.onBackPressed();

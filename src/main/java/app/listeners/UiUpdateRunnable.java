@@ -36,7 +36,6 @@ public final class UiUpdateRunnable implements Runnable {
             default:
                 // Show the screen mirroring button and hide the progress bar
                 SplashActivity splashAct = (SplashActivity) this.target;
-                int i = SplashActivity.DEFAULT_MODE;
                 splashAct.findViewById(R.id.screenmirrorbtn).setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the progress bar's layout space, so the button does not shift
                 // position, unlike with GONE.

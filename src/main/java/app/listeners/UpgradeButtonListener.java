@@ -36,7 +36,6 @@ public final class UpgradeButtonListener implements View.OnClickListener {
         {
             case 0:
                 Activity hostActivity = (Activity) activity;
-                int mode = UpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(hostActivity,"this$0");
                 Uri uri = Uri.parse("https://privacy-policy.example/home");
                 NullChecks.checkNotNullExpressionValue(uri,"parse(\"https://privacy-policy.example/home\")");
@@ -45,7 +44,6 @@ public final class UpgradeButtonListener implements View.OnClickListener {
                 break;
             default:
                 UpgradeActivity upgradeActivity= (UpgradeActivity) activity;
-                int mode1 = UpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(upgradeActivity,"this$0");
                 PrefsHolder prefsHolder=upgradeActivity.preferences;
                 NullChecks.checkNotNull(prefsHolder);

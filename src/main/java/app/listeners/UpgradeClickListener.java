@@ -27,14 +27,12 @@ public final class UpgradeClickListener implements View.OnClickListener {
         switch (kind){
             case 0:
                 Activity connectActivity = (Activity) activity;
-                int mode = UpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(connectActivity,"this$0");
                 // The connect screen opens on top of the upgrade screen, which is not finished.
                 connectActivity.startActivity(new Intent(connectActivity, ZenreVoConnect.class));
                 break;
             default:
                 Activity hostActivity = (Activity) activity;
-                int mode1 = UpgradeActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(hostActivity,"this$0");
                 // The page is opened with ACTION_VIEW, and startActivity throws
                 // ActivityNotFoundException if nothing can handle the link.

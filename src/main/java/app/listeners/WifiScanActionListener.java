@@ -29,7 +29,6 @@ public final class WifiScanActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WifiScan wifiScan = this.wifiScan;
-        int i = WifiScan.DEFAULT_VALUE;
         switch (this.action) {
             case 0:
                 NullChecks.checkNotNullParameter(wifiScan, "this$0");

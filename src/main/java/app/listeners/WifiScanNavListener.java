@@ -24,7 +24,6 @@ public final class WifiScanNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.wifiScan;
-        int i = WifiScan.DEFAULT_VALUE;
         switch (this.action) {
             // Actions 0 and 3 both open Wi-Fi settings and finish this screen, so back from
             // settings does not return here.

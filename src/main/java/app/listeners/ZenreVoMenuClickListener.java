@@ -39,7 +39,6 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ZenreVoConnect activity = this.activity;
-                int i0 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 // Navigation starts first and never depends on the ad; the checks below only
                 // decide whether an interstitial also appears.
                 activity.startActivity(new Intent(activity, WifiScan.class));
@@ -64,7 +63,6 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
             // Same behaviour as mode 0.
             case 1:
                 ZenreVoConnect activity2 = this.activity;
-                int i1 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 activity2.startActivity(new Intent(activity2, WifiScan.class));
                 if (activity2.adManager != null) {
                     PrefsHolder prefsHolder2 = activity2.adHelper;
@@ -82,13 +80,11 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Activity hostActivity = this.activity;
-                int i = ZenreVoConnect.REQUEST_CODE_ZERO;
                 Intent intent = new Intent(hostActivity, HowToUse.class);
                 hostActivity.startActivity(intent);
                 return;
             case 3:
                 ZenreVoConnect activity3 = this.activity;
-                int i6 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 activity3.startActivity(new Intent(activity3, NetworkSpeedTest.class));
                 if (activity3.adManager != null) {
                     PrefsHolder prefsHolder3 = activity3.adHelper;
@@ -111,13 +107,11 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Activity hostActivity2 = this.activity;
-                int i3 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 Intent intent3 = new Intent(hostActivity2, preUpgradeActivity.class);
                 hostActivity2.startActivity(intent3);
                 return;
             case 5:
                 ZenreVoConnect activity4 = this.activity;
-                int i7 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 activity4.startActivity(new Intent(activity4, WifiScan.class));
                 if (activity4.adManager != null) {
                     PrefsHolder prefsHolder4 = activity4.adHelper;
@@ -136,13 +130,11 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ZenreVoConnect activity5 = this.activity;
-                int i2 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 activity5.scheduleDelayedAction();
                 activity5.startActivity(new Intent(activity5, HowToUse.class));
                 return;
             case 7:
                 ZenreVoConnect activity6 = this.activity;
-                int i4 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 activity6.scheduleDelayedAction();
                 activity6.startActivity(new Intent(activity6, Share.class));
                 // overridePendingTransition must follow startActivity to apply to that transition.
@@ -150,7 +142,6 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 ZenreVoConnect activity7 = this.activity;
-                int i5 = ZenreVoConnect.REQUEST_CODE_ZERO;
                 activity7.scheduleDelayedAction();
                 Uri parse = Uri.parse("https://sites.example/view/app-policy/home");
                 activity7.startActivity(new Intent("android.intent.action.VIEW", parse));

@@ -388,9 +388,4 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
         cam.release()
         camera = null
     }
-
-    companion object {
-
-        const val initialState = 0
-    }
 }

@@ -27,10 +27,6 @@ import ui.compat.BaseActivity
  */
 class Share : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     var adManager: InterstitialAdManager? = null
     lateinit var adPlaceholder: FrameLayout
     var appPrefs: PrefsHolder? = null

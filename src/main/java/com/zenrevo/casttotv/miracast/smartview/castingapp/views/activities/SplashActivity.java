@@ -69,8 +69,6 @@ import checks.NullChecks;
  */
 public final class SplashActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public String TAG = "MainActivity";
     public PrefsHolder preferences;
 

@@ -50,8 +50,6 @@ import checks.NullChecks;
  */
 public final class UpgradeActivity extends BaseActivity implements PurchaseUpdateListener {
 
-    public static final int DEFAULT_MODE = 0;
-
 
 
 

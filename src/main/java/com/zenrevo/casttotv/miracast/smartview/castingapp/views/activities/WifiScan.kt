@@ -53,10 +53,6 @@ class WifiScan : BaseActivity() {
     var wifiList: ListView? = null
     @JvmField var wifiAdapter: ArrayAdapter<Any>? = null
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.wifiscan_activity)

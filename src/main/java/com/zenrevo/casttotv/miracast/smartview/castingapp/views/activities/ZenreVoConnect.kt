@@ -168,8 +168,4 @@ class ZenreVoConnect : BaseActivity() {
     fun setView(view: View) {
         overlayView = view
     }
-
-    companion object {
-        const val REQUEST_CODE_ZERO = 0
-    }
 }

@@ -45,8 +45,6 @@ import checks.NullChecks;
 public final class preUpgradeActivity extends BaseActivity implements PurchaseUpdateListener {
 
 
-    public static final int DEFAULT_MODE = 0;
-
     public PrefsHolder preferences;
     public Animation starAnimation;
 

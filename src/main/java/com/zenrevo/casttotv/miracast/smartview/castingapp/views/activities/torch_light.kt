@@ -43,10 +43,6 @@ class torch_light : BaseActivity() {
 
     var switchSound: MediaPlayer? = null
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_torch_light)
