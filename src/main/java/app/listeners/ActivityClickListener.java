@@ -51,13 +51,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 HowToUse howToUse = (HowToUse) target;
-                NullChecks.checkNotNullParameter(howToUse,"this$0");
                 // A tap acts like the back button on the HowToUse screen.
                 howToUse.onBackPressed();
                 break;
             case 1:
                 SplashActivity splashActivity=(SplashActivity)target;
-                NullChecks.checkNotNullParameter(splashActivity,"this$0");
                 // With the box ticked, this opens UpgradeActivity, shows the interstitial if one
                 // is loaded, and records consent.
                 if(((CheckBox)splashActivity.findViewById(R.id.checkbox)).isChecked())

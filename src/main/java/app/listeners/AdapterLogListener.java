@@ -6,7 +6,6 @@ import mediation.AdapterInfo;
 import mediation.InitializationCompleteListener;
 import mediation.InitializationResult;
 import checks.NullChecks;
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -30,7 +29,6 @@ public final class AdapterLogListener implements InitializationCompleteListener 
             objArr[2] = adapterInfo.getLatency();
             // %d needs an integer latency, e.g. latency 12 gives "..., Latency: 12".
             String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
-            NullChecks.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             Log.d("MyApp", format);
         }
     }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.hardware.Camera;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
-
 /**
  * Autofocus callback that ignores the result. It is stateless, so one INSTANCE is shared.
  */

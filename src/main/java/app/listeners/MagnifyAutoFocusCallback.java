@@ -8,8 +8,6 @@ import android.widget.SeekBar;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
 
-import checks.NullChecks;
-
 /**
  * Runs after the autofocus that MagnifyClickListener kind 0 starts. It takes the picture whatever
  * the success value is.
@@ -26,7 +24,6 @@ public final class MagnifyAutoFocusCallback implements Camera.AutoFocusCallback 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
         Magnify activity = this.magnify;
-        NullChecks.checkNotNullParameter(activity,"this$0");
         // Capture is asynchronous. The image arrives later through pictureCallback, so the bitmap
         // may not exist yet when the buttons below appear.
         camera.takePicture(activity.shutterCallback, activity.rawPictureCallback, activity.pictureCallback);

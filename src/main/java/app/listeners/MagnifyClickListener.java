@@ -49,7 +49,6 @@ public final class MagnifyClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Magnify focusActivity = magnify;
-                NullChecks.checkNotNullParameter(focusActivity,"this$0");
                 Camera camera = focusActivity.camera;
                 // No camera could be opened (held by another app, or none): nothing to capture.
                 if (camera == null) break;
@@ -71,17 +70,14 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Activity activity = (Activity) magnify;
-                NullChecks.checkNotNullParameter(activity,"this$0");
                 activity.startActivity(new Intent(activity.getBaseContext(), preUpgradeActivity.class));
                 break;
             case 2:
                 Magnify saveActivity = magnify;
-                NullChecks.checkNotNullParameter(saveActivity,"this$0");
                 // Date.getYear counts from 1900 and getMonth is zero-based, which is why 1900 and
                 // 1 are added. No fields are zero-padded, so 9:05:07 becomes "9-5-7". Two saves in
                 // the same second produce the same name.
                 String fileName = String.format("%s.jpg", Arrays.copyOf(new Object[]{(new Date().getYear() + 1900) + "-" + (new Date().getMonth() + 1) + "-" + new Date().getDate() + " " + new Date().getHours() + "-" + new Date().getMinutes() + "-" + new Date().getSeconds()}, 1));
-                NullChecks.checkNotNullExpressionValue(fileName, "java.lang.String.format(format, *args)");
                 // From API 29 on, the image goes through MediaStore into DCIM and no storage
                 // permission is needed. Older versions write a file directly and need
                 // WRITE_EXTERNAL_STORAGE.
@@ -174,7 +170,6 @@ public final class MagnifyClickListener implements View.OnClickListener {
                         SharedPreferences editorPrefs = saveActivity.preferences;
                         NullChecks.checkNotNull(editorPrefs);
                         SharedPreferences.Editor editor = editorPrefs.edit();
-                        NullChecks.checkNotNullExpressionValue(editor, "pref!!.edit()");
                         // "last_image" holds the path of the most recent save on this branch.
                         editor.putString("last_image", saveActivity.message);
                         editor.apply();
@@ -184,7 +179,6 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 break;
             default:
                 Magnify shareActivity = magnify;
-                NullChecks.checkNotNullParameter(shareActivity,"this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setFlags(268435456);
                 intent.putExtra("android.intent.extra.STREAM", shareActivity.imageUri);

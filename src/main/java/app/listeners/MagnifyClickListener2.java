@@ -26,7 +26,6 @@ public final class MagnifyClickListener2 implements View.OnClickListener {
         Magnify magnify = this.magnify;
         switch (this.action) {
             case 0:
-                NullChecks.checkNotNullParameter(magnify, "this$0");
                 Magnify magnify2 = magnify;
                 // cameraReady true means the torch is off, so it is cleared before the torch turns
                 // on.
@@ -65,7 +64,6 @@ public final class MagnifyClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                NullChecks.checkNotNullParameter(magnify, "this$0");
                 magnify.interstitialShown = false;
                 // Stopping then starting the preview restarts it; camera must be open by now.
                 Camera camera = magnify.camera;
@@ -77,7 +75,6 @@ public final class MagnifyClickListener2 implements View.OnClickListener {
                 magnify.showDefaultControls();
                 return;
             default:
-                NullChecks.checkNotNullParameter(magnify, "this$0");
                 magnify.onBackPressed();
                 return;
         }

@@ -24,7 +24,6 @@ public final class MagnifyPictureCallback implements Camera.PictureCallback {
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         Magnify magnify = this.magnify;
-        NullChecks.checkNotNullParameter(magnify,"this$0");
         // A null buffer leaves magnify.bitmap unchanged and saves nothing.
         if(data!=null) {
             try {

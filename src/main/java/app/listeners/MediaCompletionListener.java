@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
-
 /**
  * Each player is released when playback ends, so a MediaPlayer cannot be restarted after it
  * completes.

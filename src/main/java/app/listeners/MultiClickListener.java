@@ -48,7 +48,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NetworkSpeedTest networkSpeedTest = (NetworkSpeedTest) this.target;
-                NullChecks.checkNotNullParameter(networkSpeedTest, "this$0");
                 // Swaps the static image for the Lottie view before the test starts.
                 ImageView imageView = networkSpeedTest.animationView;
                 NullChecks.checkNotNull(imageView);
@@ -73,7 +72,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 torch_light torchlight = (torch_light) this.target;
-                NullChecks.checkNotNullParameter(torchlight, "this$0");
                 if (torchlight.isTorchOn) {
                     // The preference is written before setTorchMode; if that fails, the catch puts
                     // the old value back.

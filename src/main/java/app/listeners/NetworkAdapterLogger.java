@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
-
 import java.util.Arrays;
 import java.util.Map;
 

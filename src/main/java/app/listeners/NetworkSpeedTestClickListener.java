@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;
 
@@ -25,13 +24,11 @@ public final class NetworkSpeedTestClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 Activity activity = this.networkSpeedTest;
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 // The speed test screen stays on the back stack under the upgrade screen.
                 activity.startActivity(new Intent(activity, preUpgradeActivity.class));
                 return;
             default:
                 NetworkSpeedTest networkSpeedTest2 = this.networkSpeedTest;
-                NullChecks.checkNotNullParameter(networkSpeedTest2, "this$0");
                 networkSpeedTest2.onBackPressed();
                 return;
         }

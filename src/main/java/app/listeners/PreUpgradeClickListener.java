@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;
 
 /**
@@ -25,14 +24,11 @@ public final class PreUpgradeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 preUpgradeActivity preupgradeactivity = this.preUpgrade;
-                NullChecks.checkNotNullParameter(preupgradeactivity, "this$0");
                 preupgradeactivity.onBackPressed();
                 return;
             default:
                 Activity activity = this.preUpgrade;
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 Uri parse = Uri.parse("https://policy.example/home");
-                NullChecks.checkNotNullExpressionValue(parse, "parse(\"https://policy.example/home\")");
                 // startActivity throws ActivityNotFoundException when no installed app can view
                 // this https URI.
                 activity.startActivity(new Intent("android.intent.action.VIEW", parse));

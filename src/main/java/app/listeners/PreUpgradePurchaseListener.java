@@ -33,14 +33,11 @@ public final class PreUpgradePurchaseListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Activity activity = this.preUpgrade;
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 Uri parse = Uri.parse("https://policy.example/home");
-                NullChecks.checkNotNullExpressionValue(parse, "parse(\"https://policy.example/home\")");
                 activity.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
             default:
                 preUpgradeActivity preupgradeactivity = this.preUpgrade;
-                NullChecks.checkNotNullParameter(preupgradeactivity, "this$0");
                 // preferences, skuDetails and billingClient must all be set before a buy tap
                 // reaches this branch.
                 PrefsHolder prefsHolder = preupgradeactivity.preferences;

@@ -3,8 +3,6 @@ package app.listeners;
 import android.hardware.Camera;
 import android.util.Log;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
-
 /**
  * Raw-image callback that only logs. The raw bytes are ignored, and it is shared as INSTANCE.
  */

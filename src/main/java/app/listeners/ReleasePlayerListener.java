@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
-
 /**
  * Frees each player when playback finishes, so a player can't be restarted after completion.
  */

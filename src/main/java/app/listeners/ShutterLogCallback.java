@@ -3,8 +3,6 @@ package app.listeners;
 import android.hardware.Camera;
 import android.util.Log;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magnify;
-
 /**
  * Shutter callback that only logs the moment of capture. It holds no state, so one INSTANCE is
  * shared.

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.animation.ValueAnimator;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.NetworkSpeedTest;
-
 /**
  * One shared instance serves every animator; the listener keeps no state.
  */

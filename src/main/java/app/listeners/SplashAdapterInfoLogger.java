@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.SplashActivity;
-
 import java.util.Arrays;
 import java.util.Map;
 
@@ -32,7 +30,6 @@ public final class SplashAdapterInfoLogger implements InitializationCompleteList
             // For example: "Adapter name: a, Description: ready, Latency: 12". The latency is
             // boxed so that %d accepts it.
             String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(args, 3));
-            NullChecks.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
             Log.d("MyApp", message);
         }
     }

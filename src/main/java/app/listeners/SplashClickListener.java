@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.SplashActivity;
 
-import checks.NullChecks;
-
 /**
  * Kind 0 reacts to the privacy checkbox. Any other kind opens the privacy policy page.
  */
@@ -31,7 +29,6 @@ public final class SplashClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) activity;
-                NullChecks.checkNotNullParameter(splashActivity,"this$0");
                 // When ticked, the progress bar is hidden and the mirror button gets the enabled
                 // selector. When unticked, it gets the disabled one.
                 if(((CheckBox)splashActivity.findViewById(R.id.checkbox)).isChecked())
@@ -53,11 +50,9 @@ public final class SplashClickListener implements View.OnClickListener {
                 break;
             default:
                 Activity hostActivity = (Activity) activity;
-                NullChecks.checkNotNullParameter(hostActivity,"this$0");
                 // The page is opened with ACTION_VIEW. startActivity throws
                 // ActivityNotFoundException if no installed app can handle the link.
                 Uri uri = Uri.parse("https://privacy-policy.example/home");
-                NullChecks.checkNotNullExpressionValue(uri,"parse(\"https://privacy-policy.example/home\")");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 hostActivity.startActivity(intent);
                 break;

@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.torch_light;
 
 /**
@@ -20,7 +19,6 @@ public final class TorchExitListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.torchLight;
-        NullChecks.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -36,15 +36,12 @@ public final class UpgradeButtonListener implements View.OnClickListener {
         {
             case 0:
                 Activity hostActivity = (Activity) activity;
-                NullChecks.checkNotNullParameter(hostActivity,"this$0");
                 Uri uri = Uri.parse("https://privacy-policy.example/home");
-                NullChecks.checkNotNullExpressionValue(uri,"parse(\"https://privacy-policy.example/home\")");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 hostActivity.startActivity(intent);
                 break;
             default:
                 UpgradeActivity upgradeActivity= (UpgradeActivity) activity;
-                NullChecks.checkNotNullParameter(upgradeActivity,"this$0");
                 PrefsHolder prefsHolder=upgradeActivity.preferences;
                 NullChecks.checkNotNull(prefsHolder);
                 // If already purchased, the "already" string is shown instead of launching a

@@ -8,8 +8,6 @@ import android.view.View;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.ZenreVoConnect;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.UpgradeActivity;
 
-import checks.NullChecks;
-
 /**
  * Kind 0 opens ZenreVoConnect. Any other kind opens the privacy policy page.
  */
@@ -27,17 +25,14 @@ public final class UpgradeClickListener implements View.OnClickListener {
         switch (kind){
             case 0:
                 Activity connectActivity = (Activity) activity;
-                NullChecks.checkNotNullParameter(connectActivity,"this$0");
                 // The connect screen opens on top of the upgrade screen, which is not finished.
                 connectActivity.startActivity(new Intent(connectActivity, ZenreVoConnect.class));
                 break;
             default:
                 Activity hostActivity = (Activity) activity;
-                NullChecks.checkNotNullParameter(hostActivity,"this$0");
                 // The page is opened with ACTION_VIEW, and startActivity throws
                 // ActivityNotFoundException if nothing can handle the link.
                 Uri uri = Uri.parse("https://privacy-policy.example/home");
-                NullChecks.checkNotNullExpressionValue(uri,"parse(\"https://privacy-policy.example/home\")");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 hostActivity.startActivity(intent);
                 break;

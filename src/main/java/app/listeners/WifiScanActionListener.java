@@ -31,7 +31,6 @@ public final class WifiScanActionListener implements View.OnClickListener {
         WifiScan wifiScan = this.wifiScan;
         switch (this.action) {
             case 0:
-                NullChecks.checkNotNullParameter(wifiScan, "this$0");
                 try {
                     wifiScan.startActivity(new Intent("android.settings.CAST_SETTINGS"));
                 } catch (ActivityNotFoundException unused) {
@@ -39,14 +38,12 @@ public final class WifiScanActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                NullChecks.checkNotNullParameter(wifiScan, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Authority is the package name plus ".provider", e.g. "com.example.app.provider",
                 // and must match a declared FileProvider.
                 String authority = NullChecks.stringPlus(wifiScan.getApplicationContext().getPackageName(), ".provider");
                 File file = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
                 Uri uri = FileProvider.getUriForFile(wifiScan, authority, file);
-                NullChecks.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026e(location)\n            )");
                 // setFlags replaces all flags, so it comes before addFlags: 1 grants URI read
                 // access, 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(1);
@@ -55,12 +52,10 @@ public final class WifiScanActionListener implements View.OnClickListener {
                 wifiScan.startActivity(intent);
                 return;
             case 2:
-                NullChecks.checkNotNullParameter(wifiScan, "this$0");
                 wifiScan.startActivity(new Intent(wifiScan, AppActivity.class));
                 return;
             // Every action other than 0, 1 or 2 opens Wi-Fi settings and closes this screen.
             default:
-                NullChecks.checkNotNullParameter(wifiScan, "this$0");
                 wifiScan.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 wifiScan.finish();
                 return;

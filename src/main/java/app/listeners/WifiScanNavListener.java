@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.ImagesActivity;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.WifiScan;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.preUpgradeActivity;
@@ -28,26 +27,21 @@ public final class WifiScanNavListener implements View.OnClickListener {
             // Actions 0 and 3 both open Wi-Fi settings and finish this screen, so back from
             // settings does not return here.
             case 0:
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 activity.finish();
                 return;
             case 1:
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, preUpgradeActivity.class));
                 return;
             case 2:
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, ImagesActivity.class));
                 return;
             case 3:
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 activity.finish();
                 return;
             // Any action outside 0 to 3 behaves like the back button.
             default:
-                NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
         }

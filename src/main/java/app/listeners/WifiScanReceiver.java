@@ -47,7 +47,6 @@ public final class WifiScanReceiver extends BroadcastReceiver {
         for (ScanResult scanResult : this.wifiScan.scanResults) {
             if (NullChecks.areEqual((Object) scanResult.SSID, (Object) this.wifiScan.currentSsid)) {
                 String ssid = scanResult.SSID;
-                NullChecks.checkNotNullExpressionValue(ssid, "scanResult.SSID");
                 if (ssid.length() > 0 && NullChecks.areEqual(this.wifiScan.enabledFlag, Boolean.TRUE)) {
                     Objects.requireNonNull(this.wifiScan);
                     this.wifiScan.wifiNames.add(scanResult.SSID);
