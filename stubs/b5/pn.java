@@ -5,6 +5,7 @@ package b5;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import c4.j_2;
 
@@ -15,7 +16,7 @@ public class pn {
         this.state = state;
     }
 
-    public void c0(hn request) {
+    public void c0(hn request) throws RemoteException {
         j_2 error = j_2.nextLoadError;
         j_2.nextLoadError = null;
         yy loadedListener = state.loadedListener;

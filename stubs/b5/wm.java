@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's adapter response info: names the adapter class.
 package b5;
 
+import android.os.RemoteException;
+
 public class wm {
     private final String adapterClassName;
 
@@ -9,7 +11,7 @@ public class wm {
     }
 
     /** The class name of the adapter that served the ad. */
-    public String b() {
+    public String b() throws RemoteException {
         return adapterClassName;
     }
 }

@@ -36,9 +36,6 @@ public final class InterstitialLoadCallback extends b_2 {
         o_2 responseInfo = interstitialAd.a();
         String adapterClassName;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             wm adapterInfo = responseInfo.a;
             // Without adapter info the class name is logged as null.
             if (adapterInfo != null) {

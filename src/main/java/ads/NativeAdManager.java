@@ -61,9 +61,6 @@ public final class NativeAdManager {
       ol builder = (ol) new uk(loaderFactory, activity, adUnitId, adapterCreator).d(activity, false);
       BannerNativeListener loadedListener = BannerNativeListener.INSTANCE;
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         builder.Z0(new yy(loadedListener));
       } catch (RemoteException e) {
         o.e_2.r("Failed to add google native ad listener", e);
@@ -86,9 +83,6 @@ public final class NativeAdManager {
                 public void f() {}
               };
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         builder.o0(new ak(adListener));
       } catch (RemoteException e) {
         o.e_2.r("Failed to set AdListener.", e);
@@ -96,9 +90,6 @@ public final class NativeAdManager {
 
       c4.c_2 nativeAd;
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         nativeAd = new c4.c_2(activity, builder.b(), ik.a);
       } catch (RemoteException e) {
         o.e_2.o("Failed to build AdLoader.", e);
@@ -114,9 +105,6 @@ public final class NativeAdManager {
       requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
       hn adRequest = new hn(requestBuilder);
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         // A failure of this remote call is only logged; nothing is stored and no retry follows.
         nativeAd.c.c0(nativeAd.a.a(nativeAd.b, adRequest));
       } catch (RemoteException e) {
@@ -143,9 +131,6 @@ public final class NativeAdManager {
       ol builder = (ol) new uk(loaderFactory, activity, adUnitId, adapterCreator).d(activity, false);
       ConsentFormLoadListener loadedListener = ConsentFormLoadListener.INSTANCE;
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         builder.Z0(new yy(loadedListener));
       } catch (RemoteException e) {
         o.e_2.r("Failed to add google native ad listener", e);
@@ -167,9 +152,6 @@ public final class NativeAdManager {
                 public void f() {}
               };
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         builder.o0(new ak(adListener));
       } catch (RemoteException e) {
         o.e_2.r("Failed to set AdListener.", e);
@@ -177,9 +159,6 @@ public final class NativeAdManager {
 
       c4.c_2 nativeAd;
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         nativeAd = new c4.c_2(activity, builder.b(), ik.a);
       } catch (RemoteException e) {
         o.e_2.o("Failed to build AdLoader.", e);
@@ -192,9 +171,6 @@ public final class NativeAdManager {
       requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
       hn adRequest = new hn(requestBuilder);
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         nativeAd.c.c0(nativeAd.a.a(nativeAd.b, adRequest));
       } catch (RemoteException e) {
         o.e_2.o("Failed to load ad.", e);

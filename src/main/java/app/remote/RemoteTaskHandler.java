@@ -2,6 +2,7 @@ package app.remote;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.RemoteException;
 
 import com.android.billingclient.api.SkuDetails;
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
@@ -66,9 +67,13 @@ public final class RemoteTaskHandler implements TransportResult.OnComplete, Purc
         if (AdConfigUtils.prefEquals(context, R.string.off, prefs.sharedPreferences, context.getString(R.string.admobe_all_native_ad), "on")) {
             String unitId = PrefsStringHelper.getStringPref(context, R.string.off, prefs.sharedPreferences, context.getString(R.string.admobe_native_id));
             ol builder = (ol) new uk(yk.f.b, splash, unitId, new nw()).d(splash, false);
-            builder.Z0(new yy(new ProxyCallback(splash)));
-            c4.c_2 loader = new c4.c_2(splash, builder.b(), ik.a);
-            loader.c.c0(loader.a.a(loader.b, new hn(new gn())));
+            try {
+                builder.Z0(new yy(new ProxyCallback(splash)));
+                c4.c_2 loader = new c4.c_2(splash, builder.b(), ik.a);
+                loader.c.c0(loader.a.a(loader.b, new hn(new gn())));
+            } catch (RemoteException e) {
+                o.e_2.o("Failed to load ad.", e);
+            }
         }
     }
 
