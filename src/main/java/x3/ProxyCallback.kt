@@ -74,7 +74,7 @@ class ProxyCallback private constructor(
 
     override fun onNativeComponentReady(provider: PromiseTask<*>) {
         val component = this.target as NativeCrashComponent
-        val loggable = Log.isLoggable("FirebaseCrashlytics", 3)
+        val loggable = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
         if (loggable) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
@@ -122,23 +122,23 @@ class ProxyCallback private constructor(
         (adView.headlineView as TextView).text = ad.headline
         adView.mediaView.mediaContent = ad.mediaContent
         if (ad.body == null) {
-            adView.bodyView.visibility = 4
+            adView.bodyView.visibility = View.INVISIBLE
         } else {
-            adView.bodyView.visibility = 0
+            adView.bodyView.visibility = View.VISIBLE
             (adView.bodyView as TextView).text = ad.body
         }
         if (ad.callToAction == null) {
-            adView.callToActionView.visibility = 4
+            adView.callToActionView.visibility = View.INVISIBLE
         } else {
-            adView.callToActionView.visibility = 0
+            adView.callToActionView.visibility = View.VISIBLE
             (adView.callToActionView as Button).text = ad.callToAction
         }
         val icon = (ad as NativeAdImpl).icon
         if (icon == null) {
-            adView.iconView.visibility = 8
+            adView.iconView.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(icon.drawable)
-            adView.iconView.visibility = 0
+            adView.iconView.visibility = View.VISIBLE
         }
         adView.setNativeAd(ad)
         (activity.findViewById<View>(R.id.fl_adplaceholder) as ConstraintLayout).removeAllViews()
@@ -157,7 +157,7 @@ class ProxyCallback private constructor(
         }
         val event = (result.result as TransportEvent)
         val s = "Crashlytics report successfully enqueued to DataTransport: ${event.sessionId}"
-        val loggable = Log.isLoggable("FirebaseCrashlytics", 3)
+        val loggable = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
         if (loggable) {
             Log.d("FirebaseCrashlytics", s, null)
         }

@@ -99,7 +99,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Objects.requireNonNull(ImageGridAdapter.clickHandler);
                 int position = holder.getPosition();
                 Intent intent = new Intent(holder.adapter.context, ViewPagerActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The full path list and the tapped index are both passed, so the pager can open
                 // at that image.
                 intent.putExtra("imageList", holder.adapter.imagePaths);

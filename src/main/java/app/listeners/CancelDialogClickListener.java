@@ -18,8 +18,8 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         AlertDialog dialog = this.dialog;
-        // 0 equals Activity.RESULT_CANCELED; it is delivered only when the activity finishes.
-        activity.setResult(0);
+        // The result is delivered only when the activity finishes.
+        activity.setResult(Activity.RESULT_CANCELED);
         dialog.dismiss();
     }
 

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 // From API 29 on, the image goes through MediaStore into DCIM and no storage
                 // permission is needed. Older versions write a file directly and need
                 // WRITE_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Nothing is saved before the picture has arrived, as on the older branch.
                     if (saveActivity.bitmap == null) {
                         Toast.makeText(saveActivity, "Failed to save image!", Toast.LENGTH_SHORT).show();
@@ -111,7 +112,7 @@ public final class MagnifyClickListener implements View.OnClickListener {
 
                         }
                     }
-                } else if (ContextCompat.checkSelfPermission(saveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(saveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2 marks this request in the permission result. This tap ends
                     // without saving.
                     ActivityCompat.requestPermissions(saveActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -180,7 +181,7 @@ public final class MagnifyClickListener implements View.OnClickListener {
             default:
                 Magnify shareActivity = magnify;
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.STREAM", shareActivity.imageUri);
                 intent.setType("image/jpeg");
                 shareActivity.startActivity(intent);

@@ -60,11 +60,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 lottieAnimationView.playAnimation();
                 ViewGroup viewGroup = networkSpeedTest.speedLayout;
                 NullChecks.checkNotNull(viewGroup);
-                // 4 is INVISIBLE: the layouts are hidden but keep their space.
-                viewGroup.setVisibility(4);
+                // INVISIBLE hides the layouts but keeps their space.
+                viewGroup.setVisibility(View.INVISIBLE);
                 ViewGroup viewGroup2 = networkSpeedTest.layoutTwo;
                 NullChecks.checkNotNull(viewGroup2);
-                viewGroup2.setVisibility(4);
+                viewGroup2.setVisibility(View.INVISIBLE);
                 networkSpeedTest.startSpeedTest();
                 // Runs the follow-up task 5000 ms (5 s) later on the thread that handled the
                 // click.
@@ -91,7 +91,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         torchlight.playSwitchSound();
                         ((TextView) torchlight.findViewById(R.id.power)).setText(R.string.power_on);
                         ((ConstraintLayout) torchlight.findViewById(R.id.bgColor)).setBackgroundResource(R.color.black);
-                        ((ImageView) torchlight.findViewById(R.id.torchLightImageoff)).setVisibility(4);
+                        ((ImageView) torchlight.findViewById(R.id.torchLightImageoff)).setVisibility(View.INVISIBLE);
                         ((ImageView) torchlight.findViewById(R.id.torchLightImage)).setVisibility(View.VISIBLE);
                         // isTorchOn flips only after setTorchMode and the UI update succeed.
                         torchlight.isTorchOn = false;
@@ -120,7 +120,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ((TextView) torchlight.findViewById(R.id.power)).setText(R.string.power_off);
                         ((ConstraintLayout) torchlight.findViewById(R.id.bgColor)).setBackgroundResource(R.color.bg_color);
                         ((ImageView) torchlight.findViewById(R.id.torchLightImageoff)).setVisibility(View.VISIBLE);
-                        ((ImageView) torchlight.findViewById(R.id.torchLightImage)).setVisibility(4);
+                        ((ImageView) torchlight.findViewById(R.id.torchLightImage)).setVisibility(View.INVISIBLE);
                         torchlight.isTorchOn = true;
                         return;
                     } catch (CameraAccessException e3) {

@@ -57,8 +57,7 @@ public final class PreUpgradePurchaseListener implements View.OnClickListener {
                     bilingClient.launchPurchaseFlow(preupgradeactivity, build);
                     return;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(preupgradeactivity, preupgradeactivity.getString(R.string.already), 0).show();
+                Toast.makeText(preupgradeactivity, preupgradeactivity.getString(R.string.already), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

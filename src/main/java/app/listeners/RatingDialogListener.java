@@ -30,7 +30,7 @@ public final class RatingDialogListener implements RatingBar.OnRatingBarChangeLi
             sb.append(BuildConfig.APPLICATION_ID);
             Uri parse = Uri.parse(sb.toString());
             Intent intent = new Intent("android.intent.action.VIEW", parse);
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 activity.startActivity(intent);
                 dialog.dismiss();
@@ -40,8 +40,7 @@ public final class RatingDialogListener implements RatingBar.OnRatingBarChangeLi
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb2.toString())));
             }
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, activity.getString(R.string.thankfeedback), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.thankfeedback), Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }
     }

@@ -38,13 +38,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 String str2 = "\nHey check out my app at:\n\nhttps://play.google.com/store/apps/details?id=" + share2.getPackageName();
                 intent2.setType("text/plain");
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("android.intent.extra.TEXT", str2);
                 intent2.setPackage("com.instagram.android");
                 // null means no activity in that package handles the intent; only a toast shows
                 // and nothing is started.
                 if (intent2.resolveActivity(share2.getPackageManager()) == null) {
-                    Toast.makeText(share2, "Please install instagram first.", 0).show();
+                    Toast.makeText(share2, "Please install instagram first.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     share2.startActivity(intent2);
@@ -59,7 +59,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Same install check as Instagram; a missing app gets a toast instead of a thrown
                 // exception.
                 if (intent3.resolveActivity(share3.getPackageManager()) == null) {
-                    Toast.makeText(share3, "Please install whatsapp first.", 0).show();
+                    Toast.makeText(share3, "Please install whatsapp first.", Toast.LENGTH_SHORT).show();
                 } else {
                     share3.startActivity(intent3);
                 }

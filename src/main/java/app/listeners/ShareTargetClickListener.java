@@ -31,7 +31,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 // Checking resolveActivity first means a missing app gets a toast instead of
                 // ActivityNotFoundException.
                 if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                    Toast.makeText(activity, "Please install twitter first.", 0).show();
+                    Toast.makeText(activity, "Please install twitter first.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     activity.startActivity(intent);
@@ -45,7 +45,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                     String str = "\nHey check out my app at:\n\nhttps://play.google.com/store/apps/details?id=" + activity2.getPackageName();
                     Intent intent2 = new Intent("android.intent.action.MAIN");
                     intent2.setType("vnd.android-dir/mms-sms");
-                    intent2.setFlags(872415232);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The message travels in the sms_body extra, not EXTRA_TEXT as in the other
                     // targets.
                     intent2.putExtra("sms_body", str);
@@ -54,7 +54,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                     activity2.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity2, "Upgrade play services to share Directly Via Sms or share by Other Button", 0).show();
+                    Toast.makeText(activity2, "Upgrade play services to share Directly Via Sms or share by Other Button", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -64,7 +64,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 intent3.setPackage("com.skype.raider");
                 intent3.putExtra("android.intent.extra.TEXT", "\nHey check out my app at:\n\nhttps://play.google.com/store/apps/details?id=" + activity3.getPackageName());
                 if (intent3.resolveActivity(activity3.getPackageManager()) == null) {
-                    Toast.makeText(activity3, "Please install skype first.", 0).show();
+                    Toast.makeText(activity3, "Please install skype first.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     activity3.startActivity(intent3);
@@ -88,7 +88,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
                 intent4.putExtra("android.intent.extra.SUBJECT", "Screen Mirroring");
                 // A null result means Gmail cannot receive the intent; only a toast shows.
                 if (intent4.resolveActivity(activity5.getPackageManager()) == null) {
-                    Toast.makeText(activity5, "Please install gmail first.", 0).show();
+                    Toast.makeText(activity5, "Please install gmail first.", Toast.LENGTH_SHORT).show();
                 } else {
                     activity5.startActivity(intent4);
                 }

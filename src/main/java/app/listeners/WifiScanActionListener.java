@@ -44,10 +44,9 @@ public final class WifiScanActionListener implements View.OnClickListener {
                 String authority = NullChecks.stringPlus(wifiScan.getApplicationContext().getPackageName(), ".provider");
                 File file = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
                 Uri uri = FileProvider.getUriForFile(wifiScan, authority, file);
-                // setFlags replaces all flags, so it comes before addFlags: 1 grants URI read
-                // access, 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(1);
-                intent.addFlags(268435456);
+                // setFlags replaces all flags, so it comes before addFlags.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(uri, "vnd.android.document/directory");
                 wifiScan.startActivity(intent);
                 return;

@@ -58,8 +58,7 @@ public class AppActivity extends BaseActivity implements View.OnClickListener {
         // activities is added once for each of them.
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so preinstalled system apps are never listed.

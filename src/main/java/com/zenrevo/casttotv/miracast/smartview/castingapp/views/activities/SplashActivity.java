@@ -45,6 +45,7 @@ import tasks.TaskUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import x3.ProxyCallback;
@@ -138,12 +139,10 @@ public final class SplashActivity extends BaseActivity {
                 String tag = null;
                 String key = null;
                 String value = null;
-                // Event codes follow XmlPullParser: 1 is END_DOCUMENT, 2 is START_TAG, 3 is
-                // END_TAG and 4 is TEXT.
-                for (; eventType != 1; eventType = xmlParser.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xmlParser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tag = xmlParser.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xmlParser.getName().equals("entry")) {
                             if (key != null && value != null) {
                                 inAppDefaults.put(key, value);
@@ -160,7 +159,7 @@ public final class SplashActivity extends BaseActivity {
                         // The tag is cleared on every end tag so whitespace text between elements
                         // is not read as a key or value.
                         tag = null;
-                    } else if (eventType == 4 && tag != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
                         switch (tag) {
                             case "key":
                                 key = xmlParser.getText();
