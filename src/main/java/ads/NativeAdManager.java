@@ -35,16 +35,16 @@ import app.remote.PrefsStringHelper;
 public final class NativeAdManager {
 
   public static c4.c_2 nativeAdLoader;
-  public static c4.c_2 nativeAdLoaderSecondary;
+  public static c4.c_2 bannerNativeAdLoader;
   public static PrefsHolder adConfig;
-  public static o4.b_2 consentForm;
   public static o4.b_2 nativeAd;
+  public static o4.b_2 bannerNativeAd;
 
   public static final class NativeAdLoader {
 
     /**
      * Loads with the banner native unit id, sends loaded ads to BannerNativeListener and keeps the
-     * loader in nativeAdLoaderSecondary.
+     * loader in bannerNativeAdLoader.
      */
     public static final void loadBannerNativeAd(Activity context) {
       String adUnitId;
@@ -99,7 +99,7 @@ public final class NativeAdManager {
         nativeAd = new c4.c_2(activity, new pn(emptyLoader), ik.a);
       }
       // Overwrites any earlier loader, including when the method is run again from the listener.
-      nativeAdLoaderSecondary = nativeAd;
+      bannerNativeAdLoader = nativeAd;
 
       gn requestBuilder = new gn();
       requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -113,7 +113,7 @@ public final class NativeAdManager {
     }
 
     /**
-     * Same flow as loadBannerNativeAd, but with the native unit id, ConsentFormLoadListener as
+     * Same flow as loadBannerNativeAd, but with the native unit id, NativeAdListener as
      * receiver and nativeAdLoader as the slot.
      */
     public static final void loadNativeAd(Activity context) {
@@ -129,7 +129,7 @@ public final class NativeAdManager {
       wk loaderFactory = yk.f.b;
       nw adapterCreator = new nw();
       ol builder = (ol) new uk(loaderFactory, activity, adUnitId, adapterCreator).d(activity, false);
-      ConsentFormLoadListener loadedListener = ConsentFormLoadListener.INSTANCE;
+      NativeAdListener loadedListener = NativeAdListener.INSTANCE;
       try {
         builder.Z0(new yy(loadedListener));
       } catch (RemoteException e) {

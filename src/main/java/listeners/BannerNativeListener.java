@@ -12,6 +12,6 @@ public final class BannerNativeListener implements o4.b_2.c_2 {
     @Override
     public final void d(o4.b_2 nativeAd) {
         // Replaces any ad stored earlier.
-        NativeAdManager.nativeAd = nativeAd;
+        NativeAdManager.bannerNativeAd = nativeAd;
     }
 }

@@ -12,8 +12,8 @@ import speedtest.TransferTask;
 import speedtest.UploadTask;
 
 /**
- * On the UI thread: turns the gauge needle from its last angle (lastStatus) to the new one
- * (retryCount) and shows the task's live speed, kept as the download or upload speed that the
+ * On the UI thread: turns the gauge needle from its last angle (lastNeedleAngle) to the new one
+ * (needleAngle) and shows the task's live speed, kept as the download or upload speed that the
  * final average is made from.
  */
 public final class ResultUpdater implements Runnable {
@@ -27,9 +27,9 @@ public final class ResultUpdater implements Runnable {
         this.runnable = runnable;
         this.activity = activity;
         this.task = task;
-        // Read now: the test thread sets lastStatus to retryCount right after posting this.
-        this.fromAngle = activity.getLastStatus();
-        this.toAngle = activity.getRetryCount();
+        // Read now: the test thread sets lastNeedleAngle to needleAngle right after posting this.
+        this.fromAngle = activity.getLastNeedleAngle();
+        this.toAngle = activity.getNeedleAngle();
     }
 
     @Override

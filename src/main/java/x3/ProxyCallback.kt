@@ -107,10 +107,10 @@ class ProxyCallback private constructor(
             ad.destroy()
             return
         }
-        if (activity.interstitialAd != null) {
-            activity.interstitialAd?.destroy()
+        if (activity.nativeAd != null) {
+            activity.nativeAd?.destroy()
         }
-        activity.interstitialAd = ad
+        activity.nativeAd = ad
         val inflate: View = activity.layoutInflater.inflate(R.layout.native_ad_activity, null)
         val adView = inflate as NativeAdView
         activity.nativeAdView = adView

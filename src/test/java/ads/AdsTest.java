@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J16: the app's ad paths through the ad SDK stand-in. */
+/** The app's ad paths through the ad SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -30,8 +30,8 @@ public class AdsTest {
     @Before
     public void clearSlots() {
         InterstitialAdManager.interstitialAd = null;
-        NativeAdManager.consentForm = null;
         NativeAdManager.nativeAd = null;
+        NativeAdManager.bannerNativeAd = null;
         j_2.nextLoadError = null;
     }
 
@@ -60,8 +60,8 @@ public class AdsTest {
         Robolectric.buildActivity(UpgradeActivity.class).setup();
         idle();
         assertEquals("unit-i", InterstitialAdManager.interstitialAd.adUnitId);
-        assertEquals("unit-n", ((xy) NativeAdManager.consentForm).adUnitId);
-        assertEquals("unit-b", ((xy) NativeAdManager.nativeAd).adUnitId);
+        assertEquals("unit-n", ((xy) NativeAdManager.nativeAd).adUnitId);
+        assertEquals("unit-b", ((xy) NativeAdManager.bannerNativeAd).adUnitId);
     }
 
     @Test
@@ -114,15 +114,15 @@ public class AdsTest {
         NativeAdManager.NativeAdLoader.loadNativeAd(activity);
         NativeAdManager.NativeAdLoader.loadBannerNativeAd(activity);
         idle();
-        c4.c_2 loader = NativeAdManager.nativeAdLoader, bannerLoader = NativeAdManager.nativeAdLoaderSecondary;
-        o4.b_2 ad = NativeAdManager.consentForm, bannerAd = NativeAdManager.nativeAd;
+        c4.c_2 loader = NativeAdManager.nativeAdLoader, bannerLoader = NativeAdManager.bannerNativeAdLoader;
+        o4.b_2 ad = NativeAdManager.nativeAd, bannerAd = NativeAdManager.bannerNativeAd;
         ((xy) ad).reportClick();
         ((xy) bannerAd).reportClick();
         idle();
         assertNotSame(loader, NativeAdManager.nativeAdLoader);
-        assertNotSame(ad, NativeAdManager.consentForm);
-        assertNotSame(bannerLoader, NativeAdManager.nativeAdLoaderSecondary);
-        assertNotSame(bannerAd, NativeAdManager.nativeAd);
+        assertNotSame(ad, NativeAdManager.nativeAd);
+        assertNotSame(bannerLoader, NativeAdManager.bannerNativeAdLoader);
+        assertNotSame(bannerAd, NativeAdManager.bannerNativeAd);
     }
 
     @Test

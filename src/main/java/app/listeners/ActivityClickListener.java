@@ -61,11 +61,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if(((CheckBox)splashActivity.findViewById(R.id.checkbox)).isChecked())
                 {
                     splashActivity.startActivity(new Intent(splashActivity , UpgradeActivity.class));
-                    // adHelper is null when no interstitial has loaded, and
+                    // interstitialAd is null when no interstitial has loaded, and
                     // InterstitialLoadCallback clears it on failure. In that case the ad is
                     // skipped rather than waited for.
-                    if(splashActivity.adHelper!=null){
-                        splashActivity.adHelper.show(splashActivity);
+                    if(splashActivity.interstitialAd!=null){
+                        splashActivity.interstitialAd.show(splashActivity);
                     }
                     else{
                         Log.d("TAG" , "The interstitial ad wasn't ready yet.");

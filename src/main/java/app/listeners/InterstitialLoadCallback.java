@@ -9,7 +9,7 @@ import interstitial.FullScreenAd;
 import interstitial.FullScreenAdLoadCallback;
 
 /**
- * Keeps SplashActivity.adHelper matched to the outcome of the latest interstitial load.
+ * Keeps SplashActivity.interstitialAd matched to the outcome of the latest interstitial load.
  */
 public final class InterstitialLoadCallback extends FullScreenAdLoadCallback {
     public final SplashActivity activity;
@@ -21,8 +21,8 @@ public final class InterstitialLoadCallback extends FullScreenAdLoadCallback {
     @Override
     public void onAdFailedToLoad(AdLoadFailure loadAdError) {
         Log.d(this.activity.TAG, loadAdError.message);
-        // Clearing adHelper makes the splash click skip the ad and log instead.
-        this.activity.adHelper=null;
+        // Clearing interstitialAd makes the splash click skip the ad and log instead.
+        this.activity.interstitialAd=null;
     }
 
 
@@ -31,6 +31,6 @@ public final class InterstitialLoadCallback extends FullScreenAdLoadCallback {
         FullScreenAd ad = (FullScreenAd) loadedAd;
         Log.d(this.activity.TAG, "Ad was loaded.");
         // A newly loaded ad replaces any earlier one.
-        this.activity.adHelper=ad;
+        this.activity.interstitialAd=ad;
     }
 }

@@ -20,16 +20,16 @@ public final class MagnifyZoomListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         NullChecks.checkNotNullParameter(seekBar, "seek");
         // Scale is progress / 5 + 1: progress 0 gives 1.0 (no zoom), 10 gives 3.0.
-        this.magnify.brightness = Float.valueOf(((float) i) / 5.0f) + 1;
+        this.magnify.zoomScale = Float.valueOf(((float) i) / 5.0f) + 1;
         SurfaceView cameraView = this.magnify.cameraView;
         NullChecks.checkNotNull(cameraView);
-        Float e = this.magnify.brightness;
+        Float e = this.magnify.zoomScale;
         NullChecks.checkNotNull(e);
         // The same factor on both axes keeps the preview's aspect ratio.
         cameraView.setScaleX(e);
         SurfaceView cameraView2 = this.magnify.cameraView;
         NullChecks.checkNotNull(cameraView2);
-        Float e2 = this.magnify.brightness;
+        Float e2 = this.magnify.zoomScale;
         NullChecks.checkNotNull(e2);
         cameraView2.setScaleY(e2);
     }

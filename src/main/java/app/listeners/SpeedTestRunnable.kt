@@ -126,12 +126,11 @@ class SpeedTestRunnable(val speedTest: NetworkSpeedTest) : Runnable {
                     val speed = downloadTask.speed
                     downloadList.add(speed)
                     val toAngle1 = speedTest.speedToAngle(speed)
-                    // The needle angle goes into retryCount before ResultUpdater is posted.
-                    // lastStatus then takes the same angle, so the next pass sees it as the
-                    // previous value.
-                    speedTest.retryCount = toAngle1
+                    // needleAngle is set before ResultUpdater is posted. lastNeedleAngle then
+                    // takes the same angle, so the next pass sees it as the previous value.
+                    speedTest.needleAngle = toAngle1
                     speedTest.runOnUiThread(ResultUpdater(this, speedTest, downloadTask))
-                    speedTest.lastStatus = speedTest.retryCount
+                    speedTest.lastNeedleAngle = speedTest.needleAngle
                 }
             }
 
@@ -147,9 +146,9 @@ class SpeedTestRunnable(val speedTest: NetworkSpeedTest) : Runnable {
                     val speed = uploadTask.speed()
                     uploadList.add(speed)
                     val toAngle1 = speedTest.speedToAngle(speed)
-                    speedTest.retryCount = toAngle1
+                    speedTest.needleAngle = toAngle1
                     speedTest.runOnUiThread(ResultUpdater(this, speedTest, uploadTask))
-                    speedTest.lastStatus = speedTest.retryCount
+                    speedTest.lastNeedleAngle = speedTest.needleAngle
                 }
             }
 

@@ -38,8 +38,8 @@ public class HomeTest {
     @Before
     public void reset() {
         InterstitialAdManager.interstitialAd = null;
+        NativeAdManager.bannerNativeAd = null;
         NativeAdManager.nativeAd = null;
-        NativeAdManager.consentForm = null;
     }
 
     static void on(String... keys) {
@@ -189,7 +189,7 @@ public class HomeTest {
         on("admobe_all_banner_native_ad");
         home = openHome();
         FrameLayout slot = home.findViewById(R.id.fl_adplaceholder);
-        assertNotNull(NativeAdManager.nativeAd);
+        assertNotNull(NativeAdManager.bannerNativeAd);
         assertEquals(0, slot.getChildCount());
         on("admobe_banner_native_home_ad");
         home = Robolectric.buildActivity(ZenreVoConnect.class, home.getIntent()).setup().get();

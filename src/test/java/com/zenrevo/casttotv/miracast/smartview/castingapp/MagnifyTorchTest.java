@@ -233,7 +233,7 @@ public class MagnifyTorchTest {
         torch_light t = torch(true);
         ViewGroup ad = t.findViewById(R.id.fl_adplaceholder);
         assertEquals("Stand-in ad", ((TextView) ad.findViewById(R.id.tvdetail)).getText().toString());
-        NativeAdManager.consentForm = null;
+        NativeAdManager.nativeAd = null;
         ShadowCameraManager cm = shadowOf(app.getSystemService(CameraManager.class));
         View button = t.findViewById(R.id.torchclickbtn);
         button.performClick();

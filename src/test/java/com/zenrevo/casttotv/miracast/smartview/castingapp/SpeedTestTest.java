@@ -73,7 +73,7 @@ public class SpeedTestTest {
         assertEquals(a.uploadSpeed, shown(a.uploadSpeedText), 0.01);
         assertEquals(String.valueOf((a.downloadSpeed + a.uploadSpeed) / 2), a.speedText.getText().toString());
         assertNotNull(a.findViewById(R.id.needle).getAnimation());
-        assertTrue(a.getLastStatus() > 0);
+        assertTrue(a.getLastNeedleAngle() > 0);
         assertEquals(View.VISIBLE, a.speedLayout.getVisibility());
         assertEquals(View.GONE, a.animationView.getVisibility());
     }

@@ -109,7 +109,7 @@ public class SplashTest {
         }
         assertEquals(18, stored);
         assertEquals("off", prefs().getString(a.getString(R.string.admobe_all_inter_app_ad), null));
-        assertNull(a.adHelper);
+        assertNull(a.interstitialAd);
         assertNull(a.nativeAdView);
     }
 
@@ -121,7 +121,7 @@ public class SplashTest {
         SplashActivity a = launch();
         assertEquals("on", prefs().getString("admobe_all_native_ad", null));
         assertEquals("off", prefs().getString("admobe_all_banner_native_ad", null));
-        assertNotNull(a.adHelper);
+        assertNotNull(a.interstitialAd);
         ViewGroup slot = a.findViewById(R.id.fl_adplaceholder);
         assertEquals(1, slot.getChildCount());
         assertSame(a.nativeAdView, slot.getChildAt(0));

@@ -91,7 +91,7 @@ class HowToUse : BaseActivity() {
 
             // The placeholder is filled only if a native ad is already loaded; otherwise it keeps
             // its layout content.
-            NativeAdManager.consentForm?.let {
+            NativeAdManager.nativeAd?.let {
                 var layout: FrameLayout?
 
                 layout = adContainer

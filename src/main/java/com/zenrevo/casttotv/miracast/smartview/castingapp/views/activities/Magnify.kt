@@ -30,7 +30,7 @@ import ads.InterstitialAdManager
 import app.listeners.AutoFocusNoOpCallback
 import app.listeners.MagnifyBrightnessListener
 import app.listeners.MagnifyClickListener
-import app.listeners.MagnifyClickListener2
+import app.listeners.MagnifyControlClickListener
 import app.listeners.MagnifyPictureCallback
 import app.listeners.MagnifyZoomListener
 import app.listeners.MediaCompletionListener
@@ -47,7 +47,7 @@ import java.io.OutputStream
 
 class Magnify : BaseActivity(), SurfaceHolder.Callback {
 
-    var adManager: PrefsHolder? = null
+    var appPrefs: PrefsHolder? = null
 
     var player: MediaPlayer? = null
 
@@ -59,7 +59,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
     @JvmField var preferences: SharedPreferences? = null
     @JvmField var imageUri: Uri? = null
     var interstitialAdHolder: InterstitialAdManager? = null
-    @JvmField var brightness: Float? = null
+    @JvmField var zoomScale: Float? = null
     @JvmField var cameraReady = true
     @JvmField var message = ""
     @JvmField var torchOn: Boolean? = false
@@ -115,18 +115,18 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
             }
             showDefaultControls()
         } else if (interstitialShown == false) {
-            val preferences = adManager!!.sharedPreferences
-            val adSwitch = adManager!!.context.getString(R.string.admobe_magnify_back_inter_ad)
+            val preferences = appPrefs!!.sharedPreferences
+            val adSwitch = appPrefs!!.context.getString(R.string.admobe_magnify_back_inter_ad)
             val showInterstitialAd =
                 AdConfigUtils.isAdEnabled(
-                    adManager!!.context,
+                    appPrefs!!.context,
                     R.string.off,
                     preferences,
                     adSwitch,
                     "on"
                 )
             if (showInterstitialAd) {
-                if (!adManager!!.isPremium() && this.interstitialAdHolder != null) {
+                if (!appPrefs!!.isPremium() && this.interstitialAdHolder != null) {
                     if (InterstitialAdManager.interstitialAd != null) {
                         InterstitialAdManager.interstitialAd?.setFullScreenContentCallback(FullScreenAdCallback(this@Magnify))
                         InterstitialAdManager.interstitialAd?.show(this@Magnify)
@@ -151,13 +151,13 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
         surfaceHolder!!.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         this.interstitialAdHolder = InterstitialAdManager()
         contentResolver
-        // onBackPressed needs adManager, so it is created on every device; preferences only on
+        // onBackPressed needs appPrefs, so it is created on every device; preferences only on
         // devices reporting a flash. Without one the screen finishes; the listeners below are
         // wired either way.
-        adManager = PrefsHolder(this)
+        appPrefs = PrefsHolder(this)
         val hasCameraFlash = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
         if (hasCameraFlash) {
-            val prefs = this.adManager!!.sharedPreferences
+            val prefs = this.appPrefs!!.sharedPreferences
             val editor = prefs.edit()
             // "checked" is reset to false each time this screen is created.
             editor.putBoolean("checked", false)
@@ -183,7 +183,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
             finish()
         }
         findViewById<ImageView>(R.id.diamond).setOnClickListener(MagnifyClickListener(this, 1))
-        findViewById<ImageView>(R.id.drawer).setOnClickListener(MagnifyClickListener2(this, 2))
+        findViewById<ImageView>(R.id.drawer).setOnClickListener(MagnifyControlClickListener(this, 2))
         findViewById<SeekBar>(R.id.seekbarbrightness).setOnSeekBarChangeListener(
             MagnifyBrightnessListener(
                 this
@@ -191,10 +191,10 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
         )
         findViewById<ImageView>(R.id.magnifyCamera).setOnClickListener(MagnifyClickListener(this, 0))
         findViewById<SeekBar>(R.id.seekbar).setOnSeekBarChangeListener(MagnifyZoomListener(this))
-        findViewById<ImageView>(R.id.magnifytorch).setOnClickListener(MagnifyClickListener2(this, 0))
+        findViewById<ImageView>(R.id.magnifytorch).setOnClickListener(MagnifyControlClickListener(this, 0))
         findViewById<ImageView>(R.id.downImage).setOnClickListener(MagnifyClickListener(this, 2))
         findViewById<ImageView>(R.id.shareImage).setOnClickListener(MagnifyClickListener(this, 3))
-        findViewById<ImageView>(R.id.reNewImg).setOnClickListener(MagnifyClickListener2(this, 1))
+        findViewById<ImageView>(R.id.reNewImg).setOnClickListener(MagnifyControlClickListener(this, 1))
 
 
 

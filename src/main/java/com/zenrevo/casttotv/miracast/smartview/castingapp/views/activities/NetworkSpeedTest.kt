@@ -47,8 +47,8 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
     lateinit var prefs: PrefsHolder
     @JvmField var downloadSpeed = 0.0
     @JvmField var uploadSpeed = 0.0
-    var retryCount = 0
-    var lastStatus = ZERO
+    var needleAngle = 0
+    var lastNeedleAngle = 0
     @JvmField var lastSpeed: Double? = 0.0
     var speedTestTask: TestState? = null
 
@@ -152,7 +152,7 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
         val adPrefKey = prefs.context.getString(R.string.admobe_native_wifi_ad)
         if (AdConfigUtils.isAdEnabled(prefs.context, R.string.off, prefs.sharedPreferences, adPrefKey, "on")) {
             val adContainer = findViewById<FrameLayout>(R.id.fl_adplaceholder)
-            NativeAdManager.nativeAd?.let { loadedAd ->
+            NativeAdManager.bannerNativeAd?.let { loadedAd ->
                 val adView = layoutInflater.inflate(R.layout.native_ad_activity, null) as NativeAdView
                 adView.mediaView = adView.findViewById(R.id.mediaImageView)
                 adView.headlineView = adView.findViewById(R.id.tvdetail)
@@ -224,9 +224,5 @@ class NetworkSpeedTest : BaseActivity(), View.OnClickListener {
         // onStart runs after onCreate and again on every return to the foreground, so
         // speedTestTask is replaced with a freshly started TestState each time.
         speedTestTask = TestState(this).apply { start() }
-    }
-
-    companion object {
-        const val ZERO = 0
     }
 }

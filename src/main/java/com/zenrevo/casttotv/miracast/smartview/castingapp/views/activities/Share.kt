@@ -43,7 +43,7 @@ class Share : BaseActivity() {
 
         this.adPlaceholder = findViewById(R.id.fl_adplaceholder)
         (findViewById<View>(R.id.text) as TextView).setText(R.string.share_link_2)
-        // Starts a native ad load. onResume only reads NativeAdManager.consentForm, so if no ad
+        // Starts a native ad load. onResume only reads NativeAdManager.nativeAd, so if no ad
         // is held when it runs, the placeholder keeps its layout content.
         NativeAdLoader.load(this, AdapterInfoLogger.INSTANCE);
         (findViewById<View>(R.id.drawer) as ImageView).setOnClickListener(ShareClickListener(this, 1))
@@ -64,14 +64,14 @@ class Share : BaseActivity() {
         if (AdConfigUtils.isEnabled(this@Share, R.string.off, appPrefs!!.getPrefs(),this.getString(
                 R.string.admobe_native_share_ad),"on")) {
             val fl_adplaceholder = findViewById<View>(R.id.fl_adplaceholder) as FrameLayout
-            if (NativeAdManager.consentForm != null) {
+            if (NativeAdManager.nativeAd != null) {
                 // Inflated without a parent; it is attached to the placeholder once every asset is
                 // bound.
                 val adView = layoutInflater.inflate(
                     R.layout.native_ad_activity,
                     null
                 ) as NativeAdView
-                val nativeAd = NativeAdManager.consentForm!!
+                val nativeAd = NativeAdManager.nativeAd!!
                 // Bind the native ad's assets to the inflated layout
                 adView.mediaView = adView.findViewById<MediaView>(R.id.mediaImageView)
                 adView.headlineView = adView.findViewById(R.id.tvdetail)

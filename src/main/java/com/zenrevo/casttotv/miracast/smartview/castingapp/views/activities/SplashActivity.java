@@ -75,10 +75,10 @@ public final class SplashActivity extends BaseActivity {
 
     public Toast toast;
 
-    public AdUnit interstitialAd;
+    public AdUnit nativeAd;
 
 
-    public FullScreenAd adHelper;
+    public FullScreenAd interstitialAd;
     public NativeAdView nativeAdView;
     public RemoteConfig remoteConfig;
 
@@ -238,11 +238,10 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The ad is released before super.onDestroy. The field is null when no interstitial was
-        // created.
-        AdUnit fbInt = this.interstitialAd;
-        if (fbInt != null) {
-            fbInt.destroy();
+        // The ad is released before super.onDestroy. The field is null when no native ad was
+        // loaded.
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
 
         super.onDestroy();

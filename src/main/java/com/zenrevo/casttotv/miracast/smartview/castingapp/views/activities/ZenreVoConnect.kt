@@ -87,7 +87,7 @@ class ZenreVoConnect : BaseActivity() {
             val adContainer = findViewById<FrameLayout>(R.id.fl_adplaceholder)
             // Renders only an ad NativeAdManager already holds. With none loaded, the placeholder
             // is left as it is.
-            NativeAdManager.nativeAd?.let { loadedAd ->
+            NativeAdManager.bannerNativeAd?.let { loadedAd ->
                 val adView = layoutInflater.inflate(R.layout.banner_native_ad, null) as NativeAdView
                 adView.mediaView = adView.findViewById(R.id.mediaImageView)
                 // FIT_XY stretches the media to the view bounds without keeping its aspect ratio.

@@ -107,12 +107,12 @@ class torch_light : BaseActivity() {
         if (AdConfigUtils.isEnabled(this@torch_light, R.string.off, appPrefs!!.getPrefs(),this.getString(
                 R.string.admobe_native_torch_ad),"on")) {
             val fl_adplaceholder = findViewById<View>(R.id.fl_adplaceholder) as FrameLayout
-            if (NativeAdManager.consentForm != null) {
+            if (NativeAdManager.nativeAd != null) {
                 val adView = layoutInflater.inflate(
                     R.layout.native_ad_activity,
                     null
                 ) as NativeAdView
-                val nativeAd = NativeAdManager.consentForm!!
+                val nativeAd = NativeAdManager.nativeAd!!
                 // Bind the native ad's assets to the inflated layout
                 adView.mediaView = adView.findViewById<MediaView>(R.id.mediaImageView)
                 adView.headlineView = adView.findViewById(R.id.tvdetail)

@@ -12,11 +12,11 @@ import com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities.Magni
  * Handles taps on the magnifier screen: 0 toggles the torch, 1 restarts the preview, others go
  * back.
  */
-public final class MagnifyClickListener2 implements View.OnClickListener {
+public final class MagnifyControlClickListener implements View.OnClickListener {
     public final int action;
     public final Magnify magnify;
 
-    public MagnifyClickListener2(Magnify magnify, int i) {
+    public MagnifyControlClickListener(Magnify magnify, int i) {
         this.action = i;
         this.magnify = magnify;
     }
