@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's MediationAdLoadCallback: the public name of the in-tree b_2
-// (GAPS S23), whose d/g hand on to onSuccess/onFailure.
+// Stand-in for the Google Mobile Ads SDK's MediationAdLoadCallback: the public name of the in-tree b_2,
+// whose d/g hand on to onSuccess/onFailure.
 package com.google.android.gms.ads.mediation;
 
 public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> extends b_2<MediationAdT, MediationAdCallbackT> {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J6 WifiScan and J7 AppActivity, reached from the home screen's casting icon. */
+/** WifiScan and AppActivity, reached from the home screen's casting icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CastScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 UpgradeActivity and J4 preUpgradeActivity, reached the way the app reaches them. */
+/** UpgradeActivity and preUpgradeActivity, reached the way the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J8 ImagesActivity (photo grid, picker results) and J9 ViewPagerActivity, reached from WifiScan,
+/** ImagesActivity (photo grid, picker results) and ViewPagerActivity, reached from WifiScan,
  *  decoding real image files as the app's start command draws: with native graphics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 splash consent and J2 remote config, run from the launcher. */
+/** Splash consent and remote config, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
