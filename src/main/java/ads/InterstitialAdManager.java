@@ -1,7 +1,6 @@
 package ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.zenrevo.casttotv.miracast.smartview.castingapp.R;
 
@@ -25,19 +24,19 @@ public final class InterstitialAdManager {
   public static final void loadInterstitial(Context context) {
     // Rebuilt on every call, so the preferences are read again for each load.
     adConfig = new PrefsHolder(context);
-    String devAdUnitId = ((Context) adConfig.context).getString(R.string.admobe_inter_app_id);
+    String devAdUnitId = adConfig.context.getString(R.string.admobe_inter_app_id);
     // Stored even when loading is switched off below.
-    adUnitId = PrefsStringHelper.getStringPref((Context) adConfig.context, R.string.off, (SharedPreferences) adConfig.preferences, devAdUnitId);
+    adUnitId = PrefsStringHelper.getStringPref(adConfig.context, R.string.off, adConfig.preferences, devAdUnitId);
     c4.d_2.a_2 builder = new c4.d_2.a_2();
     c4.d_2 newBuilder = new c4.d_2(builder);
 
     checks.NullChecks.checkNotNull(adConfig);
     boolean allAdAppMode =
         AdConfigUtils.prefEquals(
-            (Context) adConfig.context,
+            adConfig.context,
             R.string.off,
-            (SharedPreferences) adConfig.preferences,
-            ((Context) adConfig.context).getString(R.string.admobe_all_inter_app_ad),
+            adConfig.preferences,
+            adConfig.context.getString(R.string.admobe_all_inter_app_ad),
             "on");
 
     // A request is sent only when the preference equals "on"; otherwise the cached ad is left

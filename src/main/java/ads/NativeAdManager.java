@@ -1,8 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.RemoteException;
 
 import b5.ak;
@@ -54,7 +52,7 @@ public final class NativeAdManager {
       checks.NullChecks.checkNotNull(config);
       adUnitId =
               PrefsStringHelper.getStringPref(
-                      (Context) config.context, R.string.off, (SharedPreferences) config.preferences, ((Context) config.context).getString(R.string.admobe_banner_native_id));
+                      config.context, R.string.off, config.preferences, config.context.getString(R.string.admobe_banner_native_id));
 
       wk loaderFactory = yk.f.b;
       nw adapterCreator = new nw();
@@ -124,7 +122,7 @@ public final class NativeAdManager {
       checks.NullChecks.checkNotNull(config);
       adUnitId =
               PrefsStringHelper.getStringPref(
-                      (Context) config.context, R.string.off, (SharedPreferences) config.preferences, ((Context) config.context).getString(R.string.admobe_native_id));
+                      config.context, R.string.off, config.preferences, config.context.getString(R.string.admobe_native_id));
 
       wk loaderFactory = yk.f.b;
       nw adapterCreator = new nw();

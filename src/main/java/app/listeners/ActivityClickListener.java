@@ -72,7 +72,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     PrefsHolder pref =splashActivity.preferences;
                     NullChecks.checkNotNull(pref);
-                    SharedPreferences.Editor editor =((SharedPreferences) pref.sharedPreferences).edit();
+                    SharedPreferences.Editor editor =pref.sharedPreferences.edit();
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background.
                     editor.putBoolean("privacyPolicyStatus" , true);

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import checks.NullChecks;
@@ -29,7 +28,7 @@ public final class AdapterInfoLogger implements InitializationCompleteListener {
             args[2] = Integer.valueOf(adapterInfo.getLatency());
             // For example: "Adapter name: a, Description: ready, Latency: 12". The %d needs the
             // Integer in args[2].
-            String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(args, 3));
+            String message = String.format("Adapter name: %s, Description: %s, Latency: %d", args);
             Log.d("MyApp", message);
         }
     }

@@ -7,7 +7,6 @@ import mediation.InitializationCompleteListener;
 import mediation.InitializationResult;
 import checks.NullChecks;
 
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -28,7 +27,7 @@ public final class AdapterLogListener implements InitializationCompleteListener 
             objArr[1] = adapterInfo.getDescription();
             objArr[2] = adapterInfo.getLatency();
             // %d needs an integer latency, e.g. latency 12 gives "..., Latency: 12".
-            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
+            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", objArr);
             Log.d("MyApp", format);
         }
     }

@@ -24,7 +24,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
 import java.util.Date;
 
 import androidx.core.app.ActivityCompat;
@@ -70,7 +69,7 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Activity activity = (Activity) magnify;
+                Activity activity = magnify;
                 activity.startActivity(new Intent(activity.getBaseContext(), preUpgradeActivity.class));
                 break;
             case 2:
@@ -78,7 +77,7 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 // Date.getYear counts from 1900 and getMonth is zero-based, which is why 1900 and
                 // 1 are added. No fields are zero-padded, so 9:05:07 becomes "9-5-7". Two saves in
                 // the same second produce the same name.
-                String fileName = String.format("%s.jpg", Arrays.copyOf(new Object[]{(new Date().getYear() + 1900) + "-" + (new Date().getMonth() + 1) + "-" + new Date().getDate() + " " + new Date().getHours() + "-" + new Date().getMinutes() + "-" + new Date().getSeconds()}, 1));
+                String fileName = String.format("%s.jpg", (new Date().getYear() + 1900) + "-" + (new Date().getMonth() + 1) + "-" + new Date().getDate() + " " + new Date().getHours() + "-" + new Date().getMinutes() + "-" + new Date().getSeconds());
                 // From API 29 on, the image goes through MediaStore into DCIM and no storage
                 // permission is needed. Older versions write a file directly and need
                 // WRITE_EXTERNAL_STORAGE.

@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // the old value back.
                     PrefsHolder appPrefs = torchlight.appPrefs;
                     NullChecks.checkNotNull(appPrefs);
-                    SharedPreferences.Editor editor = ((SharedPreferences) appPrefs.sharedPreferences).edit();
+                    SharedPreferences.Editor editor = appPrefs.sharedPreferences.edit();
                     editor.putBoolean("Torchchecked", false);
                     editor.apply();
                     try {
@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Turning on mirrors the off branch with every value inverted.
                     PrefsHolder appPrefs2 = torchlight.appPrefs;
                     NullChecks.checkNotNull(appPrefs2);
-                    SharedPreferences.Editor editor2 = ((SharedPreferences) appPrefs2.sharedPreferences).edit();
+                    SharedPreferences.Editor editor2 = appPrefs2.sharedPreferences.edit();
                     editor2.putBoolean("Torchchecked", true);
                     editor2.apply();
                     try {

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import mediation.AdapterInfo;
@@ -29,7 +28,7 @@ public final class NetworkAdapterLogger implements InitializationCompleteListene
             objArr[1] = adapterInfo.getDescription();
             objArr[2] = adapterInfo.getLatency();
             // %d needs an integral getLatency() value; any other type makes String.format throw.
-            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
+            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", objArr);
             Log.d("MyApp", format);
         }
     }

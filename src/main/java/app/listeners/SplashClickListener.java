@@ -28,7 +28,7 @@ public final class SplashClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity) activity;
+                SplashActivity splashActivity = activity;
                 // When ticked, the progress bar is hidden and the mirror button gets the enabled
                 // selector. When unticked, it gets the disabled one.
                 if(((CheckBox)splashActivity.findViewById(R.id.checkbox)).isChecked())
@@ -49,7 +49,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Activity hostActivity = (Activity) activity;
+                Activity hostActivity = activity;
                 // The page is opened with ACTION_VIEW. startActivity throws
                 // ActivityNotFoundException if no installed app can handle the link.
                 Uri uri = Uri.parse("https://privacy-policy.example/home");

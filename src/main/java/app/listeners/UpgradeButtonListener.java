@@ -35,13 +35,13 @@ public final class UpgradeButtonListener implements View.OnClickListener {
         switch (kind)
         {
             case 0:
-                Activity hostActivity = (Activity) activity;
+                Activity hostActivity = activity;
                 Uri uri = Uri.parse("https://privacy-policy.example/home");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 hostActivity.startActivity(intent);
                 break;
             default:
-                UpgradeActivity upgradeActivity= (UpgradeActivity) activity;
+                UpgradeActivity upgradeActivity= activity;
                 PrefsHolder prefsHolder=upgradeActivity.preferences;
                 NullChecks.checkNotNull(prefsHolder);
                 // If already purchased, the "already" string is shown instead of launching a

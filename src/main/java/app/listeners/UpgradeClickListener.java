@@ -24,12 +24,12 @@ public final class UpgradeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind){
             case 0:
-                Activity connectActivity = (Activity) activity;
+                Activity connectActivity = activity;
                 // The connect screen opens on top of the upgrade screen, which is not finished.
                 connectActivity.startActivity(new Intent(connectActivity, ZenreVoConnect.class));
                 break;
             default:
-                Activity hostActivity = (Activity) activity;
+                Activity hostActivity = activity;
                 // The page is opened with ACTION_VIEW, and startActivity throws
                 // ActivityNotFoundException if nothing can handle the link.
                 Uri uri = Uri.parse("https://privacy-policy.example/home");

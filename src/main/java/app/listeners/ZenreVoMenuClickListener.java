@@ -1,9 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -91,8 +89,8 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
                     // Mode 3 reads its own preference key; a missing key falls back to the
                     // R.string.off text, and the ad shows only when the stored value is exactly
                     // "on".
-                    String adMode = ((SharedPreferences) prefsHolder3.preferences).getString(((Context) prefsHolder3.context).getString(R.string.admobe_wifi_inter_ad),
-                            ((Context) prefsHolder3.context).getString(R.string.off));
+                    String adMode = prefsHolder3.preferences.getString(prefsHolder3.context.getString(R.string.admobe_wifi_inter_ad),
+                            prefsHolder3.context.getString(R.string.off));
                     if (Objects.equals(adMode, "on")) {
                         a_2 interstitialAd5 = InterstitialAdManager.interstitialAd;
                         if (interstitialAd5 != null) {

@@ -1,7 +1,6 @@
 package com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -116,7 +115,7 @@ public final class SplashActivity extends BaseActivity {
         RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
         // With a one-second interval, almost every launch fetches fresh values instead of reusing
         // cached ones.
-        builder.minimumFetchIntervalInSeconds = (long)1;
+        builder.minimumFetchIntervalInSeconds = 1L;
         RemoteConfigSettings settings = new RemoteConfigSettings(builder, null);
         RemoteConfig remoteConfig = this.remoteConfig;
         NullChecks.checkNotNull(remoteConfig);
@@ -178,8 +177,6 @@ public final class SplashActivity extends BaseActivity {
         }
 
         try {
-            Date initialFetchTime = ConfigContainer.DEFAULT_FETCH_TIME;
-            new JSONObject();
             Date fetchTime = ConfigContainer.DEFAULT_FETCH_TIME;
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
@@ -208,7 +205,7 @@ public final class SplashActivity extends BaseActivity {
         NullChecks.checkNotNull(prefsHolder);
         // A saved acceptance pre-checks the box and gives the button its selector drawable.
         // Otherwise the layout defaults stay.
-        boolean privacyStatus = ((SharedPreferences)prefsHolder.sharedPreferences).getBoolean("privacyPolicyStatus", false);
+        boolean privacyStatus = prefsHolder.sharedPreferences.getBoolean("privacyPolicyStatus", false);
         if (privacyStatus) {
 
 

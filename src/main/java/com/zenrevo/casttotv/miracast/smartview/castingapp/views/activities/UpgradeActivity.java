@@ -1,8 +1,6 @@
 package com.zenrevo.casttotv.miracast.smartview.castingapp.views.activities;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -81,9 +79,9 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseUpdat
 
         PrefsHolder prefsHolder = preferences;
         NullChecks.checkNotNull(prefsHolder);
-        String nativeAdState = ((SharedPreferences) prefsHolder.sharedPreferences)
-                .getString(((Context) prefsHolder.context).getString(R.string.admobe_all_native_ad),
-                        ((Context) prefsHolder.context).getString(R.string.off));
+        String nativeAdState = prefsHolder.sharedPreferences
+                .getString(prefsHolder.context.getString(R.string.admobe_all_native_ad),
+                        prefsHolder.context.getString(R.string.off));
         // Ads load only when the saved flag equals "on". A missing flag falls back to the "off"
         // string, so nothing loads.
         String state = "on";
@@ -93,9 +91,9 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseUpdat
 
         prefsHolder = preferences;
         NullChecks.checkNotNull(prefsHolder);
-        String bannerNativeAdState = ((SharedPreferences) prefsHolder.sharedPreferences)
-                .getString(((Context) prefsHolder.context).getString(R.string.admobe_all_banner_native_ad),
-                        ((Context) prefsHolder.context).getString(R.string.off));
+        String bannerNativeAdState = prefsHolder.sharedPreferences
+                .getString(prefsHolder.context.getString(R.string.admobe_all_banner_native_ad),
+                        prefsHolder.context.getString(R.string.off));
         if (NullChecks.areEqual(bannerNativeAdState, state)) {
             NativeAdManager.NativeAdLoader.loadBannerNativeAd(this);
         }
