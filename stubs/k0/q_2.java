@@ -5,6 +5,7 @@ package k0;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +26,7 @@ public class q_2 {
     }
 
     /** Sets (or with null clears) the listener. */
-    public q_2 d(s_2 listener) {
+    public q_2 d(ViewPropertyAnimatorListener listener) {
         View view = a.get();
         if (view != null) {
             ViewCompat.animate(view).setListener(listener);
@@ -34,7 +35,7 @@ public class q_2 {
     }
 
     /** Sets the listener of view's animation. */
-    public void e(View view, s_2 listener) {
+    public void e(View view, ViewPropertyAnimatorListener listener) {
         ViewCompat.animate(view).setListener(listener);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class k_2 {
     public View A;
@@ -29,8 +30,8 @@ public class k_2 {
     }
 
     /** The top inset left over (from insets, else rect): none while A shows over it. */
-    public int X(k0.u_2 insets, Rect rect) {
-        int top = insets != null ? insets.e() : rect.top;
+    public int X(WindowInsetsCompat insets, Rect rect) {
+        int top = insets != null ? insets.getSystemWindowInsetTop() : rect.top;
         return A != null && A.getVisibility() == View.VISIBLE ? 0 : top;
     }
 }

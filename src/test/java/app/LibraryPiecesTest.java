@@ -24,7 +24,6 @@ import app.image.ReflectiveFactory;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import k0.u_2;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
@@ -96,10 +95,10 @@ public class LibraryPiecesTest {
         host.A.setVisibility(View.GONE);
         WindowInsets in = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 50, 3, 4)).build();
         InsetsListener listener = new InsetsListener(host);
-        listener.a(view, new u_2(WindowInsetsCompat.toWindowInsetsCompat(in)));
+        listener.onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(in));
         assertSame(in, seen[0]);
         host.A.setVisibility(View.VISIBLE);
-        assertEquals(0, listener.a(view, new u_2(WindowInsetsCompat.toWindowInsetsCompat(in))).e());
+        assertEquals(0, listener.onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(in)).getSystemWindowInsetTop());
         assertEquals(Insets.of(1, 0, 3, 4), seen[0].getSystemWindowInsets());
     }
 
@@ -140,9 +139,9 @@ public class LibraryPiecesTest {
         new FrameLayout(context).addView(host.A);
         host.D = k0.o_2.b(host.A).a(0.5f);
         VisibilityListenerAdapter adapter = new VisibilityListenerAdapter(host);
-        adapter.c(host.A);
+        adapter.onAnimationStart(host.A);
         assertEquals(View.VISIBLE, host.A.getVisibility());
-        adapter.b(host.A);
+        adapter.onAnimationEnd(host.A);
         assertEquals(1f, host.A.getAlpha(), 0);
         assertNull(host.D);
     }

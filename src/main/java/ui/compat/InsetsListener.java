@@ -2,9 +2,13 @@ package ui.compat;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import ui.compat.k_2;
 
-public class InsetsListener implements k0.k_2 {
+public class InsetsListener implements OnApplyWindowInsetsListener {
   public final k_2 host;
 
   public InsetsListener(k_2 host) {
@@ -12,17 +16,17 @@ public class InsetsListener implements k0.k_2 {
   }
 
   @Override
-  public k0.u_2 a(View view, k0.u_2 insets) {
-    int oldTopInset = insets.e();
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+    int oldTopInset = insets.getSystemWindowInsetTop();
     int newTopInset = host.X(insets, null);
 
     // Rebuild the insets only when host.X changed the top value; the other three values are passed
     // through unchanged.
     if (oldTopInset != newTopInset) {
-      insets = insets.h(
-          insets.c(), newTopInset, insets.d(), insets.b());
+      insets = insets.replaceSystemWindowInsets(
+          insets.getSystemWindowInsetLeft(), newTopInset, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
     }
 
-    return k0.o_2.o(view, insets);
+    return ViewCompat.onApplyWindowInsets(view, insets);
   }
 }

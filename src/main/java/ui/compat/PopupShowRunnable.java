@@ -3,6 +3,8 @@ package ui.compat;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import ui.compat.k_2;
 
 public class PopupShowRunnable implements Runnable {
@@ -29,17 +31,17 @@ public class PopupShowRunnable implements Runnable {
       // Keep the animation in D so the end callback can clear it.
       popup.D = fadeIn;
       k0.q_2 animation = popup.D;
-      k0.s_2 listener =
-          new k0.s_2() {
+      ViewPropertyAnimatorListenerAdapter listener =
+          new ViewPropertyAnimatorListenerAdapter() {
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
               popup.A.setAlpha(1f);
               popup.D.d(null);
               popup.D = null;
             }
 
             @Override
-            public void c(View view) {
+            public void onAnimationStart(View view) {
               popup.A.setVisibility(
                   View.VISIBLE /* visibility= */);
             }

@@ -3,9 +3,11 @@ package ui.compat;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import ui.compat.k_2;
 
-public class VisibilityListenerAdapter extends k0.s_2 {
+public class VisibilityListenerAdapter extends ViewPropertyAnimatorListenerAdapter {
   public final k_2 host;
 
   public VisibilityListenerAdapter(k_2 host) {
@@ -13,7 +15,7 @@ public class VisibilityListenerAdapter extends k0.s_2 {
   }
 
   @Override
-  public void b(View view) {
+  public void onAnimationEnd(View view) {
     // At the end, force full opacity and drop the finished animation so D is null again.
     host.A.setAlpha(1f);
     host.D.d(null);
@@ -21,7 +23,7 @@ public class VisibilityListenerAdapter extends k0.s_2 {
   }
 
   @Override
-  public void c(View view) {
+  public void onAnimationStart(View view) {
     host.A.setVisibility(View.VISIBLE);
     host.A.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
     // Only a View parent can be asked to apply insets again.
