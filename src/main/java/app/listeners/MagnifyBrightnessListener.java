@@ -17,12 +17,12 @@ public final class MagnifyBrightnessListener implements SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         NullChecks.checkNotNullParameter(seekBar, "seekBar");
         Magnify magnify = this.magnify;
         WindowManager.LayoutParams attributes = magnify.getWindow().getAttributes();
         // screenBrightness runs 0 to 1: progress 100 gives 0.5, 200 gives full brightness.
-        attributes.screenBrightness = ((float) i) / 200.0f;
+        attributes.screenBrightness = ((float) progress) / 200.0f;
         // Changes to the params take effect only once they are set back on the window.
         this.magnify.getWindow().setAttributes(attributes);
     }

@@ -59,10 +59,10 @@ public final class MagnifyClickListener implements View.OnClickListener {
                 Camera camera2 = focusActivity.camera;
                 NullChecks.checkNotNull(camera2);
                 camera2.autoFocus(new MagnifyAutoFocusCallback(magnify));
-                // Only a NullPointerException from setTorch is caught. cameraReady is already true
+                // Only a NullPointerException from setTorch is caught. torchOff is already true
                 // by the time setTorch runs.
                 try {
-                    focusActivity.cameraReady = true;
+                    focusActivity.torchOff = true;
                     focusActivity.setTorch(false);
                 } catch (NullPointerException e) {
                     e.printStackTrace();

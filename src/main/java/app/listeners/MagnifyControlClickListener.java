@@ -16,8 +16,8 @@ public final class MagnifyControlClickListener implements View.OnClickListener {
     public final int action;
     public final Magnify magnify;
 
-    public MagnifyControlClickListener(Magnify magnify, int i) {
-        this.action = i;
+    public MagnifyControlClickListener(Magnify magnify, int action) {
+        this.action = action;
         this.magnify = magnify;
     }
 
@@ -27,11 +27,9 @@ public final class MagnifyControlClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Magnify magnify2 = magnify;
-                // cameraReady true means the torch is off, so it is cleared before the torch turns
-                // on.
-                boolean z = magnify2.cameraReady;
-                if (z) {
-                    magnify2.cameraReady = false;
+                // The flag is cleared before the torch turns on.
+                if (magnify2.torchOff) {
+                    magnify2.torchOff = false;
                     // A failed setTorch(true) is logged and leaves the torch, torchOn and the icon
                     // off.
                     boolean torchSet = false;
@@ -41,18 +39,18 @@ public final class MagnifyControlClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     if (!torchSet) {
-                        magnify2.cameraReady = true;
+                        magnify2.torchOff = true;
                         return;
                     }
                     ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setImageDrawable(magnify2.getResources().getDrawable(R.drawable.ic_color_lightbulb));
                     ((ImageView) magnify2.findViewById(R.id.magnifytorch)).setBackground(magnify2.getResources().getDrawable(R.drawable.greybg));
                     magnify2.torchOn = true;
                     magnify2.playSwitchSound();
-                } else if (!z) {
+                } else {
                     try {
                         // Set before setTorch(false), so a NullPointerException still leaves the
                         // toggle in the off state.
-                        magnify2.cameraReady = true;
+                        magnify2.torchOff = true;
                         magnify2.setTorch(false);
                     } catch (NullPointerException e2) {
                         e2.printStackTrace();

@@ -17,10 +17,10 @@ public final class MagnifyZoomListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         NullChecks.checkNotNullParameter(seekBar, "seek");
         // Scale is progress / 5 + 1: progress 0 gives 1.0 (no zoom), 10 gives 3.0.
-        this.magnify.zoomScale = Float.valueOf(((float) i) / 5.0f) + 1;
+        this.magnify.zoomScale = Float.valueOf(((float) progress) / 5.0f) + 1;
         SurfaceView cameraView = this.magnify.cameraView;
         NullChecks.checkNotNull(cameraView);
         Float e = this.magnify.zoomScale;

@@ -14,8 +14,8 @@ public final class NetworkSpeedTestClickListener implements View.OnClickListener
     public final int action;
     public final NetworkSpeedTest networkSpeedTest;
 
-    public NetworkSpeedTestClickListener(NetworkSpeedTest activity, int i) {
-        this.action = i;
+    public NetworkSpeedTestClickListener(NetworkSpeedTest activity, int action) {
+        this.action = action;
         this.networkSpeedTest = activity;
     }
 

@@ -14,8 +14,8 @@ public final class PreUpgradeClickListener implements View.OnClickListener {
     public final int action;
     public final preUpgradeActivity preUpgrade;
 
-    public PreUpgradeClickListener(preUpgradeActivity preupgradeactivity, int i) {
-        this.action = i;
+    public PreUpgradeClickListener(preUpgradeActivity preupgradeactivity, int action) {
+        this.action = action;
         this.preUpgrade = preupgradeactivity;
     }
 

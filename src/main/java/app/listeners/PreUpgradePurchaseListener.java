@@ -23,8 +23,8 @@ public final class PreUpgradePurchaseListener implements View.OnClickListener {
     public final int action;
     public final preUpgradeActivity preUpgrade;
 
-    public PreUpgradePurchaseListener(preUpgradeActivity activity, int i) {
-        this.action = i;
+    public PreUpgradePurchaseListener(preUpgradeActivity activity, int action) {
+        this.action = action;
         this.preUpgrade = activity;
     }
 

@@ -21,11 +21,11 @@ public final class RatingDialogListener implements RatingBar.OnRatingBarChangeLi
     public final AlertDialog dialog;
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         Activity activity = this.activity;
         AlertDialog dialog = this.dialog;
         // High ratings open the store page, others only get a thank-you toast
-        if (f > 4.0f) {
+        if (rating > 4.0f) {
             StringBuilder sb = new StringBuilder("http://play.google.com/store/apps/details?id=");
             sb.append(BuildConfig.APPLICATION_ID);
             Uri parse = Uri.parse(sb.toString());

@@ -66,8 +66,8 @@ public final class ShareClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener(Share share, int i) {
-        this.mode = i;
+    public ShareClickListener(Share share, int mode) {
+        this.mode = mode;
         this.shareActivity = share;
     }
 }

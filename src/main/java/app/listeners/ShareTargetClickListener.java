@@ -95,8 +95,8 @@ public final class ShareTargetClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareTargetClickListener(Share share, int i) {
-        this.mode = i;
+    public ShareTargetClickListener(Share share, int mode) {
+        this.mode = mode;
         this.shareActivity = share;
     }
 }

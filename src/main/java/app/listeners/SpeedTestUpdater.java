@@ -57,8 +57,8 @@ public final class SpeedTestUpdater implements Runnable {
         }
     }
 
-    public SpeedTestUpdater(NetworkSpeedTest networkSpeedTest, int i) {
-        this.mode = i;
+    public SpeedTestUpdater(NetworkSpeedTest networkSpeedTest, int mode) {
+        this.mode = mode;
         this.activity = networkSpeedTest;
     }
 }

@@ -17,7 +17,7 @@ public final class TorchExitListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.torchLight;
         activity.finish();
     }

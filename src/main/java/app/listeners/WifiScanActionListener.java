@@ -21,8 +21,8 @@ public final class WifiScanActionListener implements View.OnClickListener {
     public final int action;
     public final WifiScan wifiScan;
 
-    public WifiScanActionListener(WifiScan wifiScan, int i) {
-        this.action = i;
+    public WifiScanActionListener(WifiScan wifiScan, int action) {
+        this.action = action;
         this.wifiScan = wifiScan;
     }
 

@@ -15,8 +15,8 @@ public final class WifiScanNavListener implements View.OnClickListener {
     public final int action;
     public final WifiScan wifiScan;
 
-    public WifiScanNavListener(WifiScan wifiScan, int i) {
-        this.action = i;
+    public WifiScanNavListener(WifiScan wifiScan, int action) {
+        this.action = action;
         this.wifiScan = wifiScan;
     }
 

@@ -24,8 +24,8 @@ import java.util.Objects;
 public final class WifiScanReceiver extends BroadcastReceiver {
     public final WifiScan wifiScan;
 
-    public WifiScanReceiver(WifiScan wifiScan2) {
-        this.wifiScan = wifiScan2;
+    public WifiScanReceiver(WifiScan wifiScan) {
+        this.wifiScan = wifiScan;
     }
 
     @Override

@@ -146,12 +146,8 @@ public final class ZenreVoMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public ZenreVoMenuClickListener(ZenreVoConnect activity, int i) {
-        this.mode = i;
-        // The switch has only a default branch, so every mode stores the activity.
-        switch (i) {
-            default:
-                this.activity = activity;
-        }
+    public ZenreVoMenuClickListener(ZenreVoConnect activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

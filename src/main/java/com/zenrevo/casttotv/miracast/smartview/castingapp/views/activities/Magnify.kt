@@ -60,7 +60,7 @@ class Magnify : BaseActivity(), SurfaceHolder.Callback {
     @JvmField var imageUri: Uri? = null
     var interstitialAdHolder: InterstitialAdManager? = null
     @JvmField var zoomScale: Float? = null
-    @JvmField var cameraReady = true
+    @JvmField var torchOff = true
     @JvmField var message = ""
     @JvmField var torchOn: Boolean? = false
     @JvmField var interstitialShown: Boolean? = false
